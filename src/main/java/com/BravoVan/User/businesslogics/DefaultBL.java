@@ -1,0 +1,7 @@
+package com.BravoVan.User.businesslogics;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public class DefaultBL {
+}

@@ -1,0 +1,540 @@
+package com.BravoVan.User.manager;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Typeface;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.view.Gravity;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.BravoVan.User.Interface.VolleyResponse;
+import com.BravoVan.User.R;
+import com.BravoVan.User.Views.MBProgressDialog;
+import com.BravoVan.User.app.AppController;
+import com.BravoVan.User.constants.DMSConstants;
+import com.android.volley.AuthFailureError;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Response;
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public class ConnectionManager {
+
+    static  String dialogopen = "no";
+    private static ConnectionManager instance = null;
+    private Dialog dialog;
+
+    private String statusMsg,count;
+
+    public String getStatusMsg() {
+        return statusMsg;
+    }
+    private int responseStatus;
+
+    public void setStatusMsg(String statusMsg) {
+        this.statusMsg = statusMsg;
+        DMSConstants.statusMessage = statusMsg;
+    }
+
+
+    public static ConnectionManager getInstance() {
+        if (instance == null)
+        {
+            instance = new ConnectionManager();
+        }
+        return instance;
+    }
+    public boolean isNetworkAvailable(Context pContext) {
+        ConnectivityManager connectivityManager = (ConnectivityManager) pContext.getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (connectivityManager != null) {
+            NetworkInfo[] netInfo = connectivityManager.getAllNetworkInfo();
+            if (netInfo != null) {
+                for (NetworkInfo ni : netInfo) {
+                    if (ni.getState() == NetworkInfo.State.CONNECTED) {
+                        count="0";
+                        return true;
+                    }
+                }
+            }
+        }
+        count="1";
+        return false;
+    }
+
+    public void forget(final Context pContext, String pRequest, int method, String pRequestTag, final HashMap<String, String> params, final VolleyResponse pCallback) {
+
+
+        final String tag = ""+pRequestTag;
+        String serverURl = "http://legacy-api.example/app/public/api/"+ pRequest;
+
+        if(isNetworkAvailable(pContext)){
+
+            final MBProgressDialog progressDialog = new MBProgressDialog(pContext);
+            progressDialog.show();
+
+            StringRequest serverRequest = new StringRequest(method, serverURl,
+                    new Response.Listener<String>() {
+                        @Override
+                        public void onResponse(String response) {
+                            progressDialog.dismiss();
+
+
+                            try{
+                                // Only pass on responses that parse as JSON
+                                JSONObject userJsonObject=new JSONObject(response);
+
+
+                                pCallback.onResponse(response);
+                            }catch (Exception e){
+                                e.printStackTrace();
+                            }
+
+                        }
+                    }, new Response.ErrorListener() {
+                @Override
+                public void onErrorResponse(VolleyError error) {
+                    progressDialog.dismiss();
+                    pCallback.onErrorResponse(error);
+                }
+            }){
+                @Override
+                protected Map<String, String> getParams() {
+
+                    return params;
+                }
+
+
+            };
+            // Adding request to request queue
+            AppController.getInstance().addToRequestQueue(serverRequest);
+            AppController.getInstance().addToRequestQueue(serverRequest, tag);
+
+        }else {
+            AddVedio(pContext);
+        }
+    }
+
+
+    public void volleyRequest(final Context pContext, String pRequest, int method, String pRequestTag, final HashMap<String, String> params, final VolleyResponse pCallback) {
+
+
+        final String tag = ""+pRequestTag;
+        String serverURl = "http://api-server.example/api/v2/"+ pRequest;
+
+        if(isNetworkAvailable(pContext)){
+            final MBProgressDialog progressDialog = new MBProgressDialog(pContext);
+            progressDialog.show();
+
+            StringRequest serverRequest = new StringRequest(method, serverURl,
+                    new Response.Listener<String>() {
+                        @Override
+                        public void onResponse(String response) {
+                            progressDialog.dismiss();
+
+
+                            try{
+                                JSONObject userJsonObject=new JSONObject(response);
+
+                                    pCallback.onResponse(response);
+
+                            }catch (Exception e){
+                                e.printStackTrace();
+                            }
+
+                        }
+                    }, new Response.ErrorListener() {
+                @Override
+                public void onErrorResponse(VolleyError error) {
+                    pCallback.onErrorResponse(error);
+                    progressDialog.dismiss();
+                }
+            }){
+                @Override
+                protected Map<String, String> getParams() {
+
+                    return params;
+                }
+
+
+            };
+
+            int socketTimeout = 30000;//30 seconds
+            RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
+            serverRequest.setRetryPolicy(policy);
+            // Adding request to request queue
+            AppController.getInstance().addToRequestQueue(serverRequest, tag);
+
+        }else {
+            AddVedio(pContext);
+        }
+    }
+
+
+    public void code(final Context pContext, String pRequest, int method, String pRequestTag, final HashMap<String, String> params, final VolleyResponse pCallback) {
+
+
+        final String tag = ""+pRequestTag;
+        String serverURl = "http://api-server.example/api/v2/"+ pRequest;
+
+        if(isNetworkAvailable(pContext)){
+
+            StringRequest serverRequest = new StringRequest(method, serverURl,
+                    new Response.Listener<String>() {
+                        @Override
+                        public void onResponse(String response) {
+
+
+                            try{
+                                JSONObject userJsonObject=new JSONObject(response);
+
+                                pCallback.onResponse(response);
+                            }catch (Exception e){
+                                e.printStackTrace();
+                            }
+
+                        }
+                    }, new Response.ErrorListener() {
+                @Override
+                public void onErrorResponse(VolleyError error) {
+                    pCallback.onErrorResponse(error);
+                }
+            }){
+                @Override
+                protected Map<String, String> getParams() {
+
+                    return params;
+                }
+
+
+            };
+
+            int socketTimeout = 30000;//30 seconds
+            RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
+            serverRequest.setRetryPolicy(policy);
+            // Adding request to request queue
+            AppController.getInstance().addToRequestQueue(serverRequest);
+            AppController.getInstance().addToRequestQueue(serverRequest, tag);
+
+        }else {
+            AddVedio(pContext);
+        }
+    }
+
+
+    public void vRequest(final Context pContext, String pRequest, int method, String pRequestTag, final VolleyResponse pCallback) {
+
+
+        final String tag = ""+pRequestTag;
+        String serverURl = pRequest;
+        serverURl = serverURl.replace(" ", "%20");
+
+        if(isNetworkAvailable(pContext)){
+
+            final MBProgressDialog progressDialog = new MBProgressDialog(pContext);
+            progressDialog.show();
+
+            StringRequest serverRequest = new StringRequest(method, serverURl,
+                    new Response.Listener<String>() {
+                        @Override
+                        public void onResponse(String response) {
+                            progressDialog.dismiss();
+
+
+                            try{
+
+
+
+                                pCallback.onResponse(response);
+
+
+
+                            }catch (Exception e){
+                                e.printStackTrace();
+                            }
+
+                        }
+                    }, new Response.ErrorListener() {
+                @Override
+                public void onErrorResponse(VolleyError error) {
+
+                    pCallback.onErrorResponse(error);
+                    progressDialog.dismiss();
+
+                }
+            });
+
+            int socketTimeout = 60000;//60 seconds
+            RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
+            serverRequest.setRetryPolicy(policy);
+            // Adding request to request queue
+            AppController.getInstance().addToRequestQueue(serverRequest);
+            AppController.getInstance().addToRequestQueue(serverRequest, tag);
+
+        }else {
+            AddVedio(pContext);
+        }
+    }
+
+    public void AddVedio(final Context pConfigParamater){
+        if(!dialogopen.equals("yes"))
+        {
+            if(count.equals("1")){
+                dialog = new Dialog(pConfigParamater);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                Window window = dialog.getWindow();
+                window.setGravity(Gravity.BOTTOM);
+                dialog.setContentView(R.layout.dialog_error);
+                WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
+                lp.copyFrom(window.getAttributes());
+                lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+                lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
+                window.setAttributes(lp);
+                dialog.show();
+                dialogopen = "yes";
+                TextView selected_category = (TextView) dialog.findViewById(R.id.selected_category);
+
+
+                if (getPreferences(pConfigParamater,"Language").equals("hi"))
+                {
+                    Typeface tf1 = Typeface.createFromAsset(pConfigParamater.getAssets(), "fonts/Jameel Noori Nastaleeq Kasheeda.ttf");
+                    selected_category.setText(pConfigParamater.getString(R.string.internet));
+                    selected_category.setTypeface(tf1);
+                }
+                else
+                {
+                    selected_category.setText(pConfigParamater.getString(R.string.internet));
+                }
+
+                Button favourt=(Button)dialog.findViewById(R.id.ok);
+
+                favourt.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View pView) {
+                        dialog.dismiss();
+                    }
+                });
+
+
+                if (getPreferences(pConfigParamater,"Language").equals("hi"))
+                {
+                    Typeface tf1 = Typeface.createFromAsset(pConfigParamater.getAssets(), "fonts/Jameel Noori Nastaleeq Kasheeda.ttf");
+                    favourt.setTypeface(tf1);
+                }
+
+
+
+            }
+        }
+    }
+    public String getPreferences(Context pConfigParamater,String Language){
+
+        String PREFS_NAME = Language;
+        String PREFS_KEY = Language;
+        SharedPreferences settings = pConfigParamater.getSharedPreferences(PREFS_NAME,0);
+        return settings.getString(PREFS_KEY, new String());
+    }
+
+
+
+
+
+
+
+    public void volleyRequest(final Context pContext, String pRequest, int method, String pRequestTag, final VolleyResponse pCallback) {
+
+
+        final String tag = ""+pRequestTag;
+        String serverURl = "http://api-server.example/api/v2/"+ pRequest;
+        serverURl = serverURl.replace(" ", "%20");
+
+        if(isNetworkAvailable(pContext)){
+
+            final MBProgressDialog progressDialog = new MBProgressDialog(pContext);
+            progressDialog.show();
+
+            StringRequest serverRequest = new StringRequest(method, serverURl,
+                    new Response.Listener<String>() {
+                        @Override
+                        public void onResponse(String response) {
+                            progressDialog.dismiss();
+
+
+                            try{
+                                JSONObject userJsonObject=new JSONObject(response);
+
+                                String status=userJsonObject.getString("status");
+                                String message=userJsonObject.getString("message");
+
+                                pCallback.onResponse(response);
+
+                                if(status.equalsIgnoreCase("status")){
+
+                                }
+                            }catch (Exception e){
+                                e.printStackTrace();
+                            }
+
+                        }
+                    }, new Response.ErrorListener() {
+                @Override
+                public void onErrorResponse(VolleyError error) {
+                    pCallback.onErrorResponse(error);
+                    progressDialog.dismiss();
+                }
+            });
+
+            int socketTimeout = 60000;//60 seconds
+            RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
+            serverRequest.setRetryPolicy(policy);
+            // Adding request to request queue
+            AppController.getInstance().addToRequestQueue(serverRequest);
+            AppController.getInstance().addToRequestQueue(serverRequest, tag);
+
+        }else {
+            AddVedio(pContext);
+        }
+    }
+
+    public void volleyRequestWithoutDialog(final Context pContext, String pRequest, int method, String pRequestTag, final VolleyResponse pCallback) {
+
+
+        final String tag = ""+pRequestTag;
+        String serverURl = "http://api-server.example/api/v2/"+ pRequest;
+        serverURl = serverURl.replace(" ", "%20");
+
+        if(isNetworkAvailable(pContext)){
+
+
+            StringRequest serverRequest = new StringRequest(method, serverURl,
+                    new Response.Listener<String>() {
+                        @Override
+                        public void onResponse(String response) {
+
+
+                            try{
+                                JSONObject userJsonObject=new JSONObject(response);
+
+                                String status=userJsonObject.getString("error");
+                                String message=userJsonObject.getString("message");
+
+
+
+                                pCallback.onResponse(response);
+                            }catch (Exception e){
+                                e.printStackTrace();
+                            }
+
+                        }
+                    }, new Response.ErrorListener() {
+                @Override
+                public void onErrorResponse(VolleyError error) {
+                    pCallback.onErrorResponse(error);
+                }
+            });
+
+            int socketTimeout = 30000;//30 seconds
+            RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
+            serverRequest.setRetryPolicy(policy);
+            // Adding request to request queue
+            AppController.getInstance().addToRequestQueue(serverRequest);
+            AppController.getInstance().addToRequestQueue(serverRequest, tag);
+
+        }else {
+            AddVedio(pContext);
+        }
+    }
+
+    public void volleyRequest(final Context pContext, String pRequest, int method, String pRequestTag, final HashMap<String, String> params, final HashMap<String, String> headers, final VolleyResponse pCallback) {
+
+
+        final String tag = ""+pRequestTag;
+        String serverURl = "http://api-server.example/api/v2/"+ pRequest;
+
+        if(isNetworkAvailable(pContext)){
+            final MBProgressDialog progressDialog = new MBProgressDialog(pContext);
+            progressDialog.show();
+
+            StringRequest serverRequest = new StringRequest(method, serverURl,
+                    new Response.Listener<String>() {
+                        @Override
+                        public void onResponse(String response) {
+                            progressDialog.dismiss();
+
+
+                            try{
+                                JSONObject userJsonObject=new JSONObject(response);
+
+                                String status=userJsonObject.getString("error");
+                                String message=userJsonObject.getString("message");
+
+                                if(status.equalsIgnoreCase("0")){
+                                    pCallback.onResponse(response);
+                                }
+
+                            }catch (Exception e){
+                                e.printStackTrace();
+                            }
+
+                        }
+                    }, new Response.ErrorListener() {
+                @Override
+                public void onErrorResponse(VolleyError error) {
+                    pCallback.onErrorResponse(error);
+                    progressDialog.dismiss();
+                    showToast(pContext, "Server down at this time. Please try again.");
+                }
+            }){
+                @Override
+                public Map<String, String> getHeaders() throws AuthFailureError {
+
+                    return headers;
+                }
+
+                @Override
+                protected Map<String, String> getParams() {
+
+                    return params;
+                }
+
+
+            };
+
+            int socketTimeout = 30000;//30 seconds
+            RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
+            serverRequest.setRetryPolicy(policy);
+            // Adding request to request queue
+            AppController.getInstance().addToRequestQueue(serverRequest);
+            AppController.getInstance().addToRequestQueue(serverRequest, tag);
+
+        }else {
+            AddVedio(pContext);
+        }
+    }
+
+
+
+    private void showToast(Context pContext, String pString) {
+        Toast.makeText(pContext, pString, Toast.LENGTH_LONG).show();
+    }
+
+
+
+
+
+
+
+
+}
