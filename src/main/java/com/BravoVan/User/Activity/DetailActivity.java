@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.BravoVan.User.Adaptors.BrandDealsAdaptor;
 import com.BravoVan.User.Adaptors.BrandOfferAdaptor;
 import com.BravoVan.User.Adaptors.SkillsListAdapter;
-import com.BravoVan.User.CustumViews.NonScrollListViews;
+import com.BravoVan.User.CustumViews.NonScrollListView;
 import com.BravoVan.User.Interface.VolleyResponse;
 import com.BravoVan.User.Models.SectionDataDeals;
 import com.BravoVan.User.Models.SectionDataOffer;
@@ -46,7 +46,7 @@ public class DetailActivity extends Activity {
     RelativeLayout Branches;
     ArrayList<SectionDataDeals> top;
     ArrayList<SectionDataOffer> offer;
-    NonScrollListViews list,offerlist;
+    NonScrollListView list,offerlist;
     ArrayList<Singleitemlocation> location;
     public Context context;
     private SkillsListAdapter skilladaptor;
@@ -244,7 +244,7 @@ public class DetailActivity extends Activity {
                         flat_off.setText(top.get(0).getDiscount()+"% Flat Off");
                     }
 
-                     list= (NonScrollListViews) findViewById(R.id.listview);
+                     list= (NonScrollListView) findViewById(R.id.listview);
                      dealsAdaptor = new BrandDealsAdaptor(DetailActivity.this,R.layout.lv_singleitem_deal,top);
                     list.setAdapter(dealsAdaptor);
 
@@ -253,7 +253,7 @@ public class DetailActivity extends Activity {
                     Gson storegt2 = new Gson();
                     SectionDataOffer[] storesDatass = storegt2.fromJson(storest.trim(), SectionDataOffer[].class);
                     offer =new ArrayList<>(Arrays.asList(storesDatass));
-                    offerlist = (NonScrollListViews) findViewById(R.id.listview1);
+                    offerlist = (NonScrollListView) findViewById(R.id.listview1);
                     // Offers reuse the deal row layout.
                     offerAdaptor = new  BrandOfferAdaptor(DetailActivity.this,R.layout.lv_singleitem_deal,offer);
                     offerlist.setAdapter(offerAdaptor);

@@ -10,7 +10,6 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.BravoVan.User.Fragment.DashboardFragment;
 import com.BravoVan.User.Fragment.SearchLocationFragment;
 import com.BravoVan.User.LuckyWheelView;
 import com.BravoVan.User.R;
@@ -185,7 +184,7 @@ public class SpinActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        Intent intent = new Intent(SpinActivity.this, DashboardFragment.class);
+        Intent intent = new Intent(SpinActivity.this, NewDashboardActivity.class);
         startActivity(intent);
         finish();
     }

@@ -66,15 +66,14 @@ public class SearchCategoryListAdapter extends RecyclerView.Adapter<SearchCatego
                 // read them. The selection index changes only after that call returns.
                 DMSConstants.category=moviesList.get(position).getId();
                 DMSConstants.CategoryLogo=moviesList.get(position).getIcon();
-                categoryFragment.CourseDetailFragment();
-                categoryFragment.mSelectedItem=position;
+                onCategoryPicked(position);
             }
         });
 
 
         // Both branches set both colours, so a recycled holder never keeps the colours of the row
         // it showed before. Only the text colour marks the selection.
-        if(categoryFragment.mSelectedItem == position){
+        if(selectedItem() == position){
             holder.background.setBackgroundColor(Color.parseColor("#e0e0e0"));
             holder.title.setTextColor(Color.parseColor("#cf1717"));
         }else{
@@ -82,6 +81,18 @@ public class SearchCategoryListAdapter extends RecyclerView.Adapter<SearchCatego
             holder.title.setTextColor(Color.parseColor("#4f4f4f"));
         }
 
+    }
+
+    /**
+     * Reloads the screen for the category just stored, then marks the row selected.
+     */
+    void onCategoryPicked(int position) {
+        categoryFragment.CourseDetailFragment();
+        categoryFragment.mSelectedItem=position;
+    }
+
+    int selectedItem() {
+        return categoryFragment.mSelectedItem;
     }
 
     @Override

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.BravoVan.User.Activity.DetailActivity;
 import com.BravoVan.User.Fragment.SearchFragment;
+import com.BravoVan.User.Models.SingleitemSlider;
 import com.BravoVan.User.Models.SingleitemTopDeals;
 import com.BravoVan.User.R;
 import com.BravoVan.User.constants.DMSConstants;
@@ -107,7 +108,7 @@ public class SearchDealsAdaptor extends BaseAdapter {
             public void onClick(View arg0) {
 
                 // DealSlider is replaced with an empty list on every tap.
-                DMSConstants.DealSlider=new ArrayList<String>();
+                DMSConstants.DealSlider=new ArrayList<SingleitemSlider>();
                 if(!list.get(position).getMedia_1().equals("")) {
                 }
                 if(!list.get(position).getMedia_2().equals("")) {

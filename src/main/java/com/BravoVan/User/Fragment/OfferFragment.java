@@ -25,7 +25,7 @@ import android.widget.TextView;
 import com.BravoVan.User.Activity.FeedBackActivity;
 import com.BravoVan.User.Adaptors.DashboardTopDealsAdaptor;
 import com.BravoVan.User.Adaptors.DashboardTopMerchantAdaptor;
-import com.BravoVan.User.Adaptors.DashboardViewPagerAdapter;
+import com.BravoVan.User.Adaptors.ViewPagerAdapter;
 import com.BravoVan.User.Adaptors.NewMoviesAdapter;
 import com.BravoVan.User.Adaptors.TabsPagerAdapter;
 import com.BravoVan.User.CustumViews.NonScrollListView;
@@ -149,7 +149,7 @@ public class OfferFragment extends Fragment {
 
         viewpager = (ViewPager) view.findViewById(R.id.viewPager);
 
-        DashboardViewPagerAdapter viewPagerAdapter = new DashboardViewPagerAdapter( getActivity());
+        ViewPagerAdapter viewPagerAdapter = new ViewPagerAdapter( getActivity());
         viewpager.setAdapter( viewPagerAdapter);
 
     }

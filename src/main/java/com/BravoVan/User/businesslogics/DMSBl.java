@@ -277,7 +277,7 @@ public class DMSBl {
     //Gettting Data
 
     public static void GetDashboard(Context context, String Location, final VolleyResponse iresult) {
-        String url = "dashboard?location=?city=" + Location;
+        String url = "dashboard?location=" + Location;
         // GET requests put their values in the URL and use the volleyRequest overload that takes
         // no params map.
         ConnectionManager.getInstance().volleyRequest(context, url, Request.Method.GET, url, iresult);

@@ -36,7 +36,8 @@ public class DMSConstants  {
     // Server Parameters
     public static class ServerCalls
     {
-        public static final String SERVER_BASE_URL                   = "http://api-server.example/api/v2/";
+        // the api.base.url system property points the app at another server (the stand-in of stubs/server)
+        public static final String SERVER_BASE_URL                   = System.getProperty("api.base.url", "http://api-server.example/api/v2/");
         public static final String LOGIN                 = "portal_login";
         public static final String portalLog                 = "number_login";
         public static final String smsSend                 = "send_sms";

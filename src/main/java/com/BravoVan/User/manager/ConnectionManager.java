@@ -119,7 +119,6 @@ public class ConnectionManager {
 
             };
             // Adding request to request queue
-            AppController.getInstance().addToRequestQueue(serverRequest);
             AppController.getInstance().addToRequestQueue(serverRequest, tag);
 
         }else {
@@ -132,7 +131,7 @@ public class ConnectionManager {
 
 
         final String tag = ""+pRequestTag;
-        String serverURl = "http://api-server.example/api/v2/"+ pRequest;
+        String serverURl = DMSConstants.ServerCalls.SERVER_BASE_URL + pRequest;
 
         if(isNetworkAvailable(pContext)){
             final MBProgressDialog progressDialog = new MBProgressDialog(pContext);
@@ -187,7 +186,7 @@ public class ConnectionManager {
 
 
         final String tag = ""+pRequestTag;
-        String serverURl = "http://api-server.example/api/v2/"+ pRequest;
+        String serverURl = DMSConstants.ServerCalls.SERVER_BASE_URL + pRequest;
 
         if(isNetworkAvailable(pContext)){
 
@@ -225,7 +224,6 @@ public class ConnectionManager {
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             serverRequest.setRetryPolicy(policy);
             // Adding request to request queue
-            AppController.getInstance().addToRequestQueue(serverRequest);
             AppController.getInstance().addToRequestQueue(serverRequest, tag);
 
         }else {
@@ -280,7 +278,6 @@ public class ConnectionManager {
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             serverRequest.setRetryPolicy(policy);
             // Adding request to request queue
-            AppController.getInstance().addToRequestQueue(serverRequest);
             AppController.getInstance().addToRequestQueue(serverRequest, tag);
 
         }else {
@@ -357,7 +354,7 @@ public class ConnectionManager {
 
 
         final String tag = ""+pRequestTag;
-        String serverURl = "http://api-server.example/api/v2/"+ pRequest;
+        String serverURl = DMSConstants.ServerCalls.SERVER_BASE_URL + pRequest;
         serverURl = serverURl.replace(" ", "%20");
 
         if(isNetworkAvailable(pContext)){
@@ -400,7 +397,6 @@ public class ConnectionManager {
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             serverRequest.setRetryPolicy(policy);
             // Adding request to request queue
-            AppController.getInstance().addToRequestQueue(serverRequest);
             AppController.getInstance().addToRequestQueue(serverRequest, tag);
 
         }else {
@@ -412,7 +408,7 @@ public class ConnectionManager {
 
 
         final String tag = ""+pRequestTag;
-        String serverURl = "http://api-server.example/api/v2/"+ pRequest;
+        String serverURl = DMSConstants.ServerCalls.SERVER_BASE_URL + pRequest;
         serverURl = serverURl.replace(" ", "%20");
 
         if(isNetworkAvailable(pContext)){
@@ -449,7 +445,6 @@ public class ConnectionManager {
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             serverRequest.setRetryPolicy(policy);
             // Adding request to request queue
-            AppController.getInstance().addToRequestQueue(serverRequest);
             AppController.getInstance().addToRequestQueue(serverRequest, tag);
 
         }else {
@@ -461,7 +456,7 @@ public class ConnectionManager {
 
 
         final String tag = ""+pRequestTag;
-        String serverURl = "http://api-server.example/api/v2/"+ pRequest;
+        String serverURl = DMSConstants.ServerCalls.SERVER_BASE_URL + pRequest;
 
         if(isNetworkAvailable(pContext)){
             final MBProgressDialog progressDialog = new MBProgressDialog(pContext);
@@ -516,7 +511,6 @@ public class ConnectionManager {
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             serverRequest.setRetryPolicy(policy);
             // Adding request to request queue
-            AppController.getInstance().addToRequestQueue(serverRequest);
             AppController.getInstance().addToRequestQueue(serverRequest, tag);
 
         }else {

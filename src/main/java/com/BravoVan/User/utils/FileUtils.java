@@ -25,9 +25,8 @@ public class FileUtils {
         FileOutputStream out = null;
         try {
             in = resolver.openInputStream(uri);
-            // The empty parent makes the path resolve against the filesystem root, not app
-            // storage.
-            mFile = new File("", fileName);
+            // Kept in the app's cache folder, where the app may write.
+            mFile = new File(context.getCacheDir(), fileName);
             // Passing false truncates any existing file of that name.
             out = new FileOutputStream(mFile, false);
 

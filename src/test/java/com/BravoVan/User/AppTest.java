@@ -1,0 +1,66 @@
+package com.BravoVan.User;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.BravoVan.User.app.AppController;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import apiserver.ApiServer;
+
+/** Starts the API stand-in (fresh state each test) and waits for the app's answers on the main looper. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    protected ApiServer api;
+
+    @Before
+    public void startApi() {
+        api = ApiServer.ensureStarted();
+        api.reset();
+    }
+
+    protected static AppController app() {
+        return (AppController) RuntimeEnvironment.getApplication();
+    }
+
+    /** The seed's registered user, as a login stores it. */
+    protected static void signIn() {
+        app().setPreferences("signup", "ok");
+        app().setPreferences("user_id", "1");
+        app().setPreferences("name", "Ali Raza");
+        app().setPreferences("phone_number", "03001234567");
+    }
+
+    /** Volley and Picasso answer on their own threads and post to the paused main looper. */
+    protected static void until(BooleanSupplier condition) {
+        long deadline = System.nanoTime() + 10_000_000_000L;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (condition.getAsBoolean()) return;
+            if (System.nanoTime() > deadline) throw new AssertionError("condition not met within 10 s");
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Waits for the next activity the given one starts. */
+    protected static Intent started(final Activity activity) {
+        final Intent[] next = new Intent[1];
+        until(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
+    }
+}
