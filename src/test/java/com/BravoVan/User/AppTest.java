@@ -16,6 +16,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import apiserver.ApiServer;
@@ -30,6 +32,15 @@ public abstract class AppTest {
     public void startApi() {
         api = ApiServer.ensureStarted();
         api.reset();
+    }
+
+    /** The API calls the stand-in received, in order (image fetches left out). */
+    protected List<String> calls() {
+        List<String> calls = new ArrayList<>();
+        for (String request : api.requests()) {
+            if (request.contains("/api/")) calls.add(request);
+        }
+        return calls;
     }
 
     protected static AppController app() {

@@ -55,7 +55,7 @@ public class SignInTest extends AppTest {
         assertEquals(SearchLocationFragment.class.getName(), started(login).getComponent().getClassName());
         assertEquals("Ali Raza", app().getPreferences("name"));
         assertEquals("1", app().getPreferences("user_id"));
-        assertEquals(1, api.requests().size());
+        assertEquals(1, calls().size());
     }
 
     @Test
@@ -72,7 +72,7 @@ public class SignInTest extends AppTest {
         SignupFragment signup = Robolectric.buildActivity(SignupFragment.class).setup().get();
         signup.findViewById(R.id.submit).performClick();
         assertEquals("Name Required", ((EditText) signup.findViewById(R.id.full_name)).getError());
-        assertTrue(api.requests().isEmpty());
+        assertTrue(calls().isEmpty());
 
         ((EditText) signup.findViewById(R.id.full_name)).setText("Sara Khan");
         signup.findViewById(R.id.submit).performClick();
