@@ -14,6 +14,14 @@ public class SectionDataDeals {
     public SectionDataDeals() {
     }
 
+    public int getId() {
+        return id;
+    }
+
+    public int getMerchant_id() {
+        return merchant_id;
+    }
+
     public String getDeal_title() {
         return deal_title;
     }

@@ -1,16 +1,10 @@
 package com.BravoVan.User.Models;
 
 /**
- * Deal together with its brand and branch address. media_1 and media_2 are extra images; an empty
+ * A deal (the fields of SectionDataDeals) together with its brand and branch address. media_1 and media_2 are extra images; an empty
  * string means none.
  */
-public class SingleitemTopDeals {
-    private int id;
-    private int merchant_id;
-    private String deal_title;
-    private String deal_description;
-    private String deal_image;
-    private String discount;
+public class SingleitemTopDeals extends SectionDataDeals {
     private String business_name;
     private String business_logo;
     private String business_type;
@@ -21,30 +15,6 @@ public class SingleitemTopDeals {
     private String media_1, media_2;
 
     public SingleitemTopDeals() {
-    }
-
-    public int getId() {
-        return id;
-    }
-
-    public int getMerchant_id() {
-        return merchant_id;
-    }
-
-    public String getDeal_title() {
-        return deal_title;
-    }
-
-    public String getDeal_description() {
-        return deal_description;
-    }
-
-    public String getDeal_image() {
-        return deal_image;
-    }
-
-    public String getDiscount() {
-        return discount;
     }
 
     public String getBusiness_name() {
