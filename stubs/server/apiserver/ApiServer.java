@@ -560,7 +560,7 @@ public final class ApiServer {
         JsonObject brandData = obj("business_logo", b.get("logo"), "business_name", b.get("name"),
                 "business_category", category == null ? "" : str(category, "name"), "business_contact", b.get("contact"),
                 "business_description", b.get("description"), "business_locations", locations,
-                "media_1", media(b, 0), "media_2", media(b, 1), "media_3", media(b, 2));
+                "media_1", banner(b, 0), "media_2", banner(b, 1), "media_3", banner(b, 2));
         JsonArray deals = new JsonArray();
         for (JsonElement d : b.getAsJsonArray("deals")) {
             deals.add(topDeal(b, d.getAsJsonObject(), cityId));
@@ -636,12 +636,9 @@ public final class ApiServer {
         return out;
     }
 
-    /** A city by id or by name (any case); a leading "?city=" is dropped. */
+    /** A city by id or by name (any case). */
     private JsonObject city(String value) {
         String v = value.trim();
-        if (v.startsWith("?city=")) {
-            v = v.substring("?city=".length());
-        }
         for (JsonElement e : list("cities")) {
             JsonObject c = e.getAsJsonObject();
             if (str(c, "id").equals(v) || str(c, "name").equalsIgnoreCase(v)) {
@@ -683,6 +680,12 @@ public final class ApiServer {
     private static String media(JsonObject o, int i) {
         JsonArray media = o.getAsJsonArray("media");
         return media == null || i >= media.size() ? "" : media.get(i).getAsString();
+    }
+
+    /** A brand's banner; where the brand has none at i, an image this server serves (brand_details never answers ""). */
+    private String banner(JsonObject b, int i) {
+        String m = media(b, i);
+        return m.isEmpty() ? root + "img/banner-" + str(b, "id") + "-" + (i + 1) + ".png" : m;
     }
 
     private static String val(Map<String, String> p, String key) {

@@ -71,9 +71,7 @@ public class LuckyWheelView extends View {
                     @Override
                     public void onAnimationEnd(Animator animation) {
                         animate().setListener(null);
-                        if (listener != null) {
-                            listener.LuckyRoundItemSelected(index + 1);
-                        }
+                        listener.LuckyRoundItemSelected(index + 1);
                     }
                 }).start();
     }
@@ -81,9 +79,6 @@ public class LuckyWheelView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        if (data == null || data.isEmpty()) {
-            return;
-        }
         float size = Math.min(getWidth(), getHeight());
         float radius = size / 2;
         float cx = getWidth() / 2f, cy = getHeight() / 2f;

@@ -145,6 +145,9 @@ public class AccountScreensTest extends AppTest {
         shadowOf(request).receiveResult(pick, Activity.RESULT_OK,
                 new Intent().setData(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "7")));
         assertEquals(40, document.getDrawable().getIntrinsicWidth());
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            assertFalse("a spinner is left showing", shown.isShowing());
+        }
     }
 
     @Test
@@ -155,14 +158,16 @@ public class AccountScreensTest extends AppTest {
         until(() -> cards.getAdapter() != null);
         assertEquals(View.GONE, choose.findViewById(R.id.main).getVisibility());
         assertEquals(3, cards.getAdapter().getCount());
-        cards.getAdapter().getView(1, null, cards).performClick();
+        View chosen = cards.getAdapter().getView(1, null, cards);
+        final String kind = ((TextView) chosen.findViewById(R.id.description)).getText().toString();
+        chosen.performClick();
         until(choose::isFinishing);
 
         final CardInfoFragment card = open(CardInfoFragment.class);
-        until(() -> card.findViewById(R.id.main).getVisibility() == View.VISIBLE);
+        final TextView description = (TextView) card.findViewById(R.id.description);
+        until(() -> description.getText().toString().equals(kind));
+        assertEquals(View.VISIBLE, card.findViewById(R.id.main).getVisibility());
         assertEquals(View.GONE, card.findViewById(R.id.listview).getVisibility());
-        assertEquals(((TextView) cards.getAdapter().getView(1, null, cards).findViewById(R.id.description)).getText(),
-                ((TextView) card.findViewById(R.id.description)).getText().toString());
     }
 
     @Test

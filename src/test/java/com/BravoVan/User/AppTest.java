@@ -8,7 +8,9 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.BravoVan.User.app.AppController;
+import com.android.volley.RequestQueue;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,6 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import apiserver.ApiServer;
@@ -27,11 +30,27 @@ import apiserver.ApiServer;
 public abstract class AppTest {
 
     protected ApiServer api;
+    private final AtomicInteger openRequests = new AtomicInteger();
 
     @Before
     public void startApi() {
         api = ApiServer.ensureStarted();
         api.reset();
+        app().getRequestQueue().addRequestEventListener((request, event) -> {
+            if (event == RequestQueue.RequestEvent.REQUEST_QUEUED) openRequests.incrementAndGet();
+            if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) openRequests.decrementAndGet();
+        });
+    }
+
+    /** Each test gets a new app and queue: cancel this one's requests, let them finish, stop it, so none reaches the next test. */
+    @After
+    public void stopRequests() {
+        final RequestQueue queue = app().getRequestQueue();
+        until(() -> {
+            queue.cancelAll(request -> true);
+            return openRequests.get() == 0;
+        });
+        queue.stop();
     }
 
     /** The API calls the stand-in received, in order (image fetches left out). */

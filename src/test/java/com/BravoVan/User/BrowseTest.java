@@ -82,32 +82,33 @@ public class BrowseTest extends AppTest {
 
     @Test
     public void brandDetailShowsItsDealsOffersAndBranches() {
-        DMSConstants.BussinessId = "242";
+        DMSConstants.BussinessId = "828"; // an Offer-tab merchant with two banners missing in the seed
         DetailActivity detail = Robolectric.buildActivity(DetailActivity.class).setup().get();
         final TextView title = (TextView) detail.findViewById(R.id.tittle);
-        until(() -> title.getText().toString().equals("Bundu Khan"));
-        assertEquals("Branches 3", ((TextView) detail.findViewById(R.id.number_branch)).getText().toString());
-        assertEquals("20% Flat Off", ((TextView) detail.findViewById(R.id.flat_off)).getText().toString());
-        assertEquals(2, ((ListView) detail.findViewById(R.id.listview)).getAdapter().getCount());
+        until(() -> title.getText().toString().equals("Fri-Chicks"));
+        assertEquals("Branches 2", ((TextView) detail.findViewById(R.id.number_branch)).getText().toString());
+        until(() -> ((ListView) detail.findViewById(R.id.listview1)).getAdapter() != null);
+        assertEquals("25% Flat Off", ((TextView) detail.findViewById(R.id.flat_off)).getText().toString());
+        assertEquals(1, ((ListView) detail.findViewById(R.id.listview)).getAdapter().getCount());
         assertEquals(1, ((ListView) detail.findViewById(R.id.listview1)).getAdapter().getCount());
 
         // several branches: the picker opens by itself and the pick is kept
         Dialog picker = dialogWith(R.id.search_location);
         ListView branches = (ListView) picker.findViewById(R.id.listview);
         CityPickerTest.pick(branches, 1);
-        assertEquals("Y Block, DHA Phase 3, Lahore", DMSConstants.BranchLocation);
+        assertEquals("Allama Iqbal Road, Garhi Shahu, Lahore", DMSConstants.BranchLocation);
         assertFalse(picker.isShowing());
 
         // the branches button: filter, pick, see it on the map screen
         detail.findViewById(R.id.branches).performClick();
         Dialog map = dialogWith(R.id.search_location);
-        ((EditText) map.findViewById(R.id.search_location)).setText("johar");
+        ((EditText) map.findViewById(R.id.search_location)).setText("ichhra");
         branches = (ListView) map.findViewById(R.id.listview);
         assertEquals(1, branches.getAdapter().getCount());
         CityPickerTest.pick(branches, 0);
         assertEquals(ActivityMap.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
         ActivityMap shown = Robolectric.buildActivity(ActivityMap.class).setup().get();
-        assertEquals("Main Boulevard, Johar Town, Lahore", ((TextView) shown.findViewById(R.id.location)).getText().toString());
+        assertEquals("Ferozepur Road, Ichhra, Lahore", ((TextView) shown.findViewById(R.id.location)).getText().toString());
     }
 
     @Test

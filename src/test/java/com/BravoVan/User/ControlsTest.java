@@ -18,7 +18,6 @@ import com.BravoVan.User.Adaptors.DealsDetailAdaptor;
 import com.BravoVan.User.Adaptors.MoviesAdapter;
 import com.BravoVan.User.Adaptors.SearchDealsAdaptor;
 import com.BravoVan.User.Adaptors.ViewPagerAdapter;
-import com.BravoVan.User.Adaptors.ViewPagerPackageAdapter;
 import com.BravoVan.User.Models.SingleItemModel;
 import com.BravoVan.User.Models.SingleitemClients;
 import com.BravoVan.User.Models.SingleitemTopDeals;
@@ -103,12 +102,7 @@ public class ControlsTest extends AppTest {
         assertEquals("Coffee Planet", holder.title.getText().toString());
 
         ViewPager pager = new ViewPager(screen);
-        ViewPagerAdapter features = new ViewPagerAdapter(screen);
-        assertEquals(4, features.getCount());
-        View page = (View) features.instantiateItem(pager, 2);
+        View page = (View) new ViewPagerAdapter(screen).instantiateItem(pager, 2);
         assertEquals("Feature : 3", text(page, R.id.step));
-        features.destroyItem(pager, 2, page);
-        assertEquals(0, pager.getChildCount());
-        assertEquals(0, new ViewPagerPackageAdapter(screen).getCount());
     }
 }

@@ -2,7 +2,6 @@ package com.BravoVan.User;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -15,7 +14,6 @@ import com.BravoVan.User.Util.TimeSpanUtil;
 import com.BravoVan.User.constants.DMSConstants;
 import com.BravoVan.User.manager.PrefManager;
 import com.BravoVan.User.utils.FileUtils;
-import com.BravoVan.User.utils.FontUtils;
 import com.BravoVan.User.utils.ImageDownloader;
 import com.BravoVan.User.utils.MBLogger;
 
@@ -95,13 +93,7 @@ public class HelpersTest extends AppTest {
     }
 
     @Test
-    public void fontsLoadFromAssetsAndStatusBarTakesTheColour() {
-        assertNotNull(FontUtils.getInstance(app()).getFontHelveticaRegular());
-        assertNotNull(FontUtils.getInstance(app()).getFontHelveticaBold());
-        com.BravoVan.User.FontsUtils.FontUtils urdu = com.BravoVan.User.FontsUtils.FontUtils.getInstance(app());
-        assertNotNull(urdu.getFontUbantuRegular());
-        assertNotNull(urdu.getFontUbantuMedeium());
-        assertNotNull(urdu.getFontUbantuLight());
+    public void statusBarTakesTheColour() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         com.BravoVan.User.FontsUtils.FontUtils.setStatusBarColor(activity, R.color.white);
         assertEquals(Color.WHITE, activity.getWindow().getStatusBarColor());

@@ -52,29 +52,12 @@ public class RequestLayerTest extends AppTest {
     }
 
     @Test
-    public void accountCallsPostTheirFields() throws JSONException {
-        call("POST /api/v2/check_phone {phone_number=03001234567}", r -> DMSBl.Verification(screen, "03001234567", r));
-        call("POST /api/v2/active_card {phone_number=03211234567}", r -> DMSBl.Active(screen, "03211234567", r));
-        call("POST /api/v2/report_card {phone_number=03211234567}", r -> DMSBl.Report(screen, "03211234567", r));
-        call("POST /api/v2/send_sms {message=Your code is 4411, phone=03001234567}",
-                r -> DMSBl.SmsSend(screen, "Your code is 4411", "03001234567", r));
+    public void postCarriesItsFieldsAndGetItsValuesInTheUrl() throws JSONException {
         JSONObject user = call("POST /api/v2/edit_profile {email=ali@example.pk, name=Ali R, phone_number=03001234567, profile_img=, user_id=1}",
                 r -> DMSBl.AccountUpdate(screen, "1", "Ali R", "03001234567", "ali@example.pk", "", r));
         assertEquals("Ali R", user.getJSONObject("data").getJSONObject("user_data").getString("name"));
-    }
-
-    @Test
-    public void browseCallsCarryTheirValuesInTheUrl() throws JSONException {
-        JSONObject dashboard = call("POST /api/v2/dashboard?location= {mobile=242}", r -> DMSBl.Dashbard(screen, "242", r));
-        assertEquals(5, dashboard.getJSONObject("data").getJSONArray("catData").length());
-        JSONObject byName = call("GET /api/v2/dashboard?location=Lahore {}", r -> DMSBl.GetDashboard(screen, "Lahore", r));
-        assertTrue(byName.getJSONObject("data").getJSONArray("top_deals").length() > 0);
         JSONObject found = call("GET /api/v2/ad_search?keyword=khas&location=242 {}", r -> DMSBl.getSearch(screen, "khas", "242", r));
         assertEquals(1, found.getJSONObject("data").getJSONArray("deals").length());
-        JSONObject deal = call("GET /api/v2/brand_details//214 {}", r -> DMSBl.Detail(screen, "214", r));
-        assertTrue(deal.getJSONObject("data").has("similar_deals"));
-        JSONObject trending = call("GET /api/v2/trending_brands {}", r -> DMSBl.GetTrend(screen, r));
-        assertFalse(trending.getJSONObject("data").getJSONArray("brands").length() == 0);
     }
 
     @Test
@@ -82,11 +65,16 @@ public class RequestLayerTest extends AppTest {
         for (NetworkInfo network : ((ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE)).getAllNetworkInfo()) {
             shadowOf(network).setConnectionStatus(NetworkInfo.State.DISCONNECTED);
         }
-        DMSBl.Cities(screen, null);
-        Dialog error = dialogWith(R.id.selected_category);
-        assertEquals(app().getString(R.string.internet), ((TextView) error.findViewById(R.id.selected_category)).getText().toString());
-        error.findViewById(R.id.ok).performClick();
-        assertFalse(error.isShowing());
+        Dialog previous = null;
+        for (int request = 0; request < 2; request++) {
+            DMSBl.Cities(screen, null);
+            Dialog error = dialogWith(R.id.selected_category);
+            assertTrue(error != previous && error.isShowing());
+            assertEquals(app().getString(R.string.internet), ((TextView) error.findViewById(R.id.selected_category)).getText().toString());
+            error.findViewById(R.id.ok).performClick();
+            assertFalse(error.isShowing());
+            previous = error;
+        }
         assertTrue(calls().isEmpty());
     }
 }

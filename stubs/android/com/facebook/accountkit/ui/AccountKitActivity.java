@@ -18,9 +18,10 @@ import com.facebook.accountkit.internal.AccountKitController;
 import java.util.UUID;
 
 /**
- * The phone-verification screen: the number typed and confirmed with Verify becomes the current
- * account and the screen returns RESULT_OK with a login result under RESULT_KEY; Back returns
- * RESULT_CANCELED with a cancelled one. Numbers are Pakistani (+92, as the hint shows).
+ * The phone-verification screen: the whole number (ten digits after +92 or 0) typed and confirmed
+ * with Verify becomes the current account and the screen returns RESULT_OK with a login result
+ * under RESULT_KEY; Back returns RESULT_CANCELED with a cancelled one. Numbers are Pakistani (+92,
+ * as the hint shows).
  */
 public class AccountKitActivity extends Activity {
     public static final String ACCOUNT_KIT_ACTIVITY_CONFIGURATION = "AccountKitConfiguration";
@@ -30,7 +31,7 @@ public class AccountKitActivity extends Activity {
     private static final String COUNTRY_CODE = "92";
 
     public enum ResponseType {
-        CODE, TOKEN
+        TOKEN
     }
 
     private EditText phone;
@@ -38,8 +39,6 @@ public class AccountKitActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        final AccountKitConfiguration configuration = (AccountKitConfiguration)
-                getIntent().getSerializableExtra(ACCOUNT_KIT_ACTIVITY_CONFIGURATION);
         LinearLayout layout = new LinearLayout(this);
         layout.setOrientation(LinearLayout.VERTICAL);
         phone = new EditText(this);
@@ -59,12 +58,14 @@ public class AccountKitActivity extends Activity {
                     phone.setError("Enter your phone number");
                     return;
                 }
+                if (national.length() != 10) {
+                    phone.setError("Enter the whole number: ten digits after +92 or 0");
+                    return;
+                }
                 PhoneNumber number = new PhoneNumber(COUNTRY_CODE, national);
                 AccountKitController.setCurrentAccount(
                         new Account(UUID.nameUUIDFromBytes(number.toString().getBytes()).toString(), number));
-                // A CODE flow would answer with an authorization code, which no caller reads.
-                boolean token = configuration == null || configuration.getResponseType() == ResponseType.TOKEN;
-                finish(RESULT_OK, new AccountKitLoginResult(token ? UUID.randomUUID().toString() : null, false));
+                finish(RESULT_OK, new AccountKitLoginResult(UUID.randomUUID().toString(), false));
             }
         });
         layout.addView(verify);

@@ -3,27 +3,16 @@ package com.facebook.accountkit.ui;
 
 import java.io.Serializable;
 
-/** What AccountKitActivity answers with (a token or a code); it verifies by phone only. */
+/** What AccountKitActivity is started with; the stand-in verifies by phone and answers with a token. */
 public final class AccountKitConfiguration implements Serializable {
-    private final AccountKitActivity.ResponseType responseType;
-
-    private AccountKitConfiguration(AccountKitActivity.ResponseType responseType) {
-        this.responseType = responseType;
-    }
-
-    public AccountKitActivity.ResponseType getResponseType() {
-        return responseType;
-    }
 
     public static class AccountKitConfigurationBuilder {
-        private final AccountKitActivity.ResponseType responseType;
 
         public AccountKitConfigurationBuilder(LoginType loginType, AccountKitActivity.ResponseType responseType) {
-            this.responseType = responseType;
         }
 
         public AccountKitConfiguration build() {
-            return new AccountKitConfiguration(responseType);
+            return new AccountKitConfiguration();
         }
     }
 }

@@ -333,20 +333,14 @@ public class ClientAddFragment extends Activity {
                 if (numberofimage == 1) {
                     document1.setImageBitmap(BitmapFactory.decodeFile(picturePath));
                     Picture1 = picturePath;
-                    mbProgressDialog = new MBProgressDialog(ClientAddFragment.this);
-                    mbProgressDialog.show();
 
                 } else if (numberofimage == 2) {
                     document2.setImageBitmap(BitmapFactory.decodeFile(picturePath));
                     Picture2 = picturePath;
-                    mbProgressDialog = new MBProgressDialog(ClientAddFragment.this);
-                    mbProgressDialog.show();
 
                 } else if (numberofimage == 3) {
                     document3.setImageBitmap(BitmapFactory.decodeFile(picturePath));
                     Picture3 = picturePath;
-                    mbProgressDialog = new MBProgressDialog(ClientAddFragment.this);
-                    mbProgressDialog.show();
                 }
             }
 

@@ -43,11 +43,6 @@ public class AppController extends Application {
         getRequestQueue().add(req);
     }
 
-    public <T> void addToRequestQueue(Request<T> req) {
-        req.setTag(TAG);
-        getRequestQueue().add(req);
-    }
-
     /**
      * Same scheme as NewDashboardActivity.setPreferences: the key names both the file and the entry.
      */

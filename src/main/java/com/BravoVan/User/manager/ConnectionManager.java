@@ -321,6 +321,7 @@ public class ConnectionManager {
                     @Override
                     public void onClick(View pView) {
                         dialog.dismiss();
+                        dialogopen = "no";
                     }
                 });
 

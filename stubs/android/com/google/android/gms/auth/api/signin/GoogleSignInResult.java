@@ -21,9 +21,4 @@ public final class GoogleSignInResult implements Result {
     public boolean isSuccess() {
         return status.isSuccess();
     }
-
-    @Override
-    public Status getStatus() {
-        return status;
-    }
 }
