@@ -42,7 +42,10 @@ public abstract class AppTest {
         });
     }
 
-    /** Each test gets a new app and queue: cancel this one's requests, let them finish, stop it, so none reaches the next test. */
+    /**
+     * Each test gets a new app and queue: cancel this one's requests, let them finish and stop it,
+     * so that no request or answer reaches the next test.
+     */
     @After
     public void stopRequests() {
         final RequestQueue queue = app().getRequestQueue();
