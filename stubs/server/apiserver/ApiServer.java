@@ -133,7 +133,9 @@ public final class ApiServer {
         for (String list : new String[]{"avails", "savings", "feedback", "feed_back", "sms"}) {
             db.add(list, new JsonArray());
         }
-        db.add("takaful", new JsonObject());
+        if (!db.has("takaful")) {
+            db.add("takaful", new JsonObject());
+        }
         log.clear();
     }
 
@@ -245,7 +247,7 @@ public final class ApiServer {
             case "cat_loc":
                 return reply(true, "Cities", obj("cities", list("cities")));
             case "dashboard":
-                return dashboard(city(val(p, "location").isEmpty() ? val(p, "mobile") : val(p, "location")));
+                return dashboard(city(val(p, "location")));
             case "search":
                 return search(city(val(p, "city")), val(p, "category"));
             case "ad_search":
@@ -405,6 +407,9 @@ public final class ApiServer {
     }
 
     private JsonObject store(String listName, Map<String, String> p, String done, String... fields) {
+        if (fields[0].equals("user_id") && byId(list("users"), "user_id", val(p, "user_id")) == null) {
+            return reply(false, "User not found", null);
+        }
         JsonObject rec = obj("id", list(listName).size() + 1, "created_at", now());
         for (String field : fields) {
             if (!field.equals("user_id") && val(p, field).trim().isEmpty()) {

@@ -11,6 +11,11 @@ public final class PhoneNumber {
         this.phoneNumber = phoneNumber;
     }
 
+    /** The national number, without the country code. */
+    public String getPhoneNumber() {
+        return phoneNumber;
+    }
+
     /** "+", the country code and the number, e.g. "+923001234567". */
     @Override
     public String toString() {

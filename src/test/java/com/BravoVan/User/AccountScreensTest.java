@@ -37,6 +37,7 @@ import com.BravoVan.User.Fragment.ReferFriendFragment;
 import com.BravoVan.User.Fragment.SavingFragment;
 import com.BravoVan.User.Fragment.TakafulFragment;
 import com.BravoVan.User.Fragment.VoucherFragment;
+import com.BravoVan.User.app.AppController;
 import com.BravoVan.User.constants.DMSConstants;
 
 import org.junit.Test;
@@ -89,7 +90,7 @@ public class AccountScreensTest extends AppTest {
         type(request, R.id.confirm_password, "secret99");
         request.findViewById(R.id.submit).performClick();
         assertEquals(SpinActivity.class.getName(), started(request).getComponent().getClassName());
-        assertEquals("secret99", app().getPreferences("password"));
+        assertEquals(AppController.digest("secret99"), app().getPreferences("password"));
         assertEquals("3", app().getPreferences("user_id"));
     }
 
@@ -203,6 +204,9 @@ public class AccountScreensTest extends AppTest {
         type(form, R.id.address, "Gulberg III, Lahore");
         type(form, R.id.nominee, "Ayesha Ali");
         type(form, R.id.card_holder_relation, "Wife");
+        form.findViewById(R.id.submit).performClick();
+        assertEquals("Select gender", toast());
+        assertTrue(calls().stream().noneMatch(call -> call.contains("takaful_data")));
         gender.setSelection(1);
         shadowOf(Looper.getMainLooper()).idle();
         form.findViewById(R.id.submit).performClick();
@@ -214,10 +218,25 @@ public class AccountScreensTest extends AppTest {
         assertEquals("12345-1234567-1", ((TextView) again.findViewById(R.id.cnic)).getText().toString());
         assertEquals("9/5/1990", ((TextView) again.findViewById(R.id.textView3)).getText().toString());
         assertEquals("Male", ((Spinner) again.findViewById(R.id.city)).getAdapter().getItem(0));
+
+        app().setPreferences("user_id", "2");
+        final TakafulFragment shortCnic = open(TakafulFragment.class);
+        until(() -> ((Spinner) shortCnic.findViewById(R.id.city)).getAdapter() != null);
+        assertEquals("Sana Tariq", ((TextView) shortCnic.findViewById(R.id.full_name)).getText().toString());
+        assertEquals("351021234567", ((TextView) shortCnic.findViewById(R.id.cnic)).getText().toString());
     }
 
     @Test
     public void referralNeedsAFullNumber() {
+        ReferFriendFragment guest = open(ReferFriendFragment.class);
+        type(guest, R.id.name, "Ali");
+        type(guest, R.id.contact_number, "03331234567");
+        type(guest, R.id.email, "friend@example.com");
+        guest.findViewById(R.id.submit).performClick();
+        assertEquals("User not found", toast());
+        assertFalse(guest.isFinishing());
+
+        ShadowToast.reset();
         signIn();
         ReferFriendFragment refer = open(ReferFriendFragment.class);
         type(refer, R.id.contact_number, "0300123");
@@ -228,7 +247,7 @@ public class AccountScreensTest extends AppTest {
         refer.findViewById(R.id.submit).performClick();
         assertEquals("Refer Friend Successfully", toast());
         assertTrue(refer.isFinishing());
-        assertEquals("POST /api/v2/feed_back {message=friend@example.com, subject=03331234567, user_id=1}", calls().get(0));
+        assertEquals("POST /api/v2/feed_back {message=friend@example.com, subject=03331234567, user_id=1}", calls().get(1));
     }
 
     private static void redeem(VoucherFragment voucher, String amount, String code) {
@@ -239,6 +258,22 @@ public class AccountScreensTest extends AppTest {
         ((EditText) dialog.findViewById(R.id.amount)).setText(amount);
         ((EditText) dialog.findViewById(R.id.merchent)).setText(code);
         dialog.findViewById(R.id.redem).performClick();
+    }
+
+    @Test
+    public void redeemThatCannotReachTheServerSaysSo() throws ReflectiveOperationException {
+        signIn();
+        DMSConstants.BranchLocation = "242";
+        VoucherFragment voucher = open(VoucherFragment.class);
+        voucher.findViewById(R.id.redeem).performClick();
+        until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.redem) != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        serverDown();
+        ((EditText) dialog.findViewById(R.id.amount)).setText("1555");
+        ((EditText) dialog.findViewById(R.id.merchent)).setText("4242");
+        dialog.findViewById(R.id.redem).performClick();
+        assertEquals("Server down at this time. Please try again.", toast());
+        assertEquals("", app().getPreferences("availvoucher"));
     }
 
     @Test

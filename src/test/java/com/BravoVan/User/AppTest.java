@@ -8,7 +8,9 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.BravoVan.User.app.AppController;
+import com.android.volley.NoConnectionError;
 import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.NoCache;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -75,6 +78,18 @@ public abstract class AppTest {
         app().setPreferences("user_id", "1");
         app().setPreferences("name", "Ali Raza");
         app().setPreferences("phone_number", "03001234567");
+    }
+
+    /** From here on the server can't be reached: every request fails as with no route to it. */
+    protected static void serverDown() throws ReflectiveOperationException {
+        RequestQueue down = new RequestQueue(new NoCache(), request -> {
+            throw new NoConnectionError();
+        });
+        down.start();
+        Field queue = AppController.class.getDeclaredField("mRequestQueue");
+        queue.setAccessible(true);
+        ((RequestQueue) queue.get(app())).stop();
+        queue.set(app(), down);
     }
 
     /** Volley and Picasso answer on their own threads and post to the paused main looper. */

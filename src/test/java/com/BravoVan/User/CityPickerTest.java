@@ -21,6 +21,7 @@ import com.BravoVan.User.constants.DMSConstants;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 /** J5 the city picker screen, J22 the city search fragment. */
 public class CityPickerTest extends AppTest {
@@ -30,7 +31,7 @@ public class CityPickerTest extends AppTest {
     }
 
     @Test
-    public void typedCityIsPickedAndSaved() {
+    public void typedCityIsPickedAndSaved() throws ReflectiveOperationException {
         SearchLocationFragment picker = Robolectric.buildActivity(SearchLocationFragment.class).setup().get();
         final ListView list = (ListView) picker.findViewById(R.id.listview);
         until(() -> list.getAdapter() != null);
@@ -42,6 +43,12 @@ public class CityPickerTest extends AppTest {
         assertEquals("322", app().getPreferences("locationid"));
         assertEquals(NewDashboardActivity.class.getName(), started(picker).getComponent().getClassName());
         assertTrue(picker.isFinishing());
+
+        serverDown();
+        SearchLocationFragment offline = Robolectric.buildActivity(SearchLocationFragment.class).setup().get();
+        until(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("Server down at this time. Please try again.", ShadowToast.getTextOfLatestToast());
+        ((EditText) offline.findViewById(R.id.search_location)).setText("KAR");
     }
 
     @Test
@@ -76,8 +83,10 @@ public class CityPickerTest extends AppTest {
         host.getSupportFragmentManager().beginTransaction().add(container.getId(), fragment).commitNow();
 
         final ListView list = (ListView) fragment.getView().findViewById(R.id.listview);
+        EditText search = (EditText) fragment.getView().findViewById(R.id.search_location);
+        search.setText("l");
         until(() -> list.getAdapter() != null);
-        ((EditText) fragment.getView().findViewById(R.id.search_location)).setText("lah");
+        search.setText("lah");
         pick(list, 0);
         until(() -> header.getText().length() > 0);
         assertEquals("Lahore Pakistan", header.getText().toString());

@@ -14,6 +14,9 @@ import android.widget.TextView;
 
 import com.BravoVan.User.Interface.VolleyResponse;
 import com.BravoVan.User.businesslogics.DMSBl;
+import com.BravoVan.User.constants.DMSConstants;
+import com.BravoVan.User.manager.ConnectionManager;
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 
 import org.json.JSONException;
@@ -21,6 +24,11 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
 import java.util.function.Consumer;
 
 /** J23: each DMSBl call reaches the server once with its fields and hands the answer back; offline, a dialog. */
@@ -58,6 +66,45 @@ public class RequestLayerTest extends AppTest {
         assertEquals("Ali R", user.getJSONObject("data").getJSONObject("user_data").getString("name"));
         JSONObject found = call("GET /api/v2/ad_search?keyword=khas&location=242 {}", r -> DMSBl.getSearch(screen, "khas", "242", r));
         assertEquals(1, found.getJSONObject("data").getJSONArray("deals").length());
+        JSONObject dashboard = call("POST /api/v2/dashboard?location= {location=254}", r -> DMSBl.Dashbard(screen, "254", r));
+        assertEquals("Dashboard of Multan", dashboard.getString("message"));
+    }
+
+    /**
+     * Every request form is sent once and answers once; the forms that want an "error" field
+     * hand an answer without one to onErrorResponse.
+     */
+    @Test
+    public void eachRequestFormSendsOnceAndAlwaysAnswers() {
+        final ConnectionManager manager = ConnectionManager.getInstance();
+        final String base = DMSConstants.ServerCalls.SERVER_BASE_URL;
+        final HashMap<String, String> fields = new HashMap<>();
+        fields.put("phone_number", "03001234567");
+        List<Consumer<VolleyResponse>> forms = Arrays.asList(
+                r -> manager.code(screen, "check_phone", Request.Method.POST, "t", fields, r),
+                r -> manager.vRequest(screen, base + "cat_loc", Request.Method.GET, "t", r),
+                r -> manager.volleyRequestWithoutDialog(screen, "cat_loc", Request.Method.GET, "t", r),
+                r -> manager.volleyRequest(screen, "check_phone", Request.Method.POST, "t", fields, new HashMap<String, String>(), r));
+        String[] expected = {"response", "response", "error", "error"};
+        for (int form = 0; form < forms.size(); form++) {
+            final List<String> answers = new ArrayList<>();
+            forms.get(form).accept(new VolleyResponse() {
+                @Override
+                public void onResponse(String response) {
+                    answers.add("response");
+                }
+
+                @Override
+                public void onErrorResponse(VolleyError error) {
+                    answers.add("error");
+                }
+            });
+            until(() -> !answers.isEmpty());
+            final long settled = System.nanoTime() + 300_000_000L;
+            until(() -> System.nanoTime() > settled);
+            assertEquals(Collections.singletonList(expected[form]), answers);
+            assertEquals(form + 1, calls().size());
+        }
     }
 
     @Test

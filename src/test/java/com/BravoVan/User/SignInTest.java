@@ -16,6 +16,7 @@ import com.BravoVan.User.Activity.NewDashboardActivity;
 import com.BravoVan.User.Activity.SpinActivity;
 import com.BravoVan.User.Fragment.SearchLocationFragment;
 import com.BravoVan.User.Fragment.SignupFragment;
+import com.BravoVan.User.app.AppController;
 import com.BravoVan.User.constants.DMSConstants;
 import com.facebook.accountkit.ui.AccountKitActivity;
 
@@ -95,7 +96,7 @@ public class SignInTest extends AppTest {
         login.findViewById(R.id.login).performClick();
         Intent next = started(login);
         assertEquals(SpinActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("secret12", app().getPreferences("password"));
+        assertEquals(AppController.digest("secret12"), app().getPreferences("password"));
         assertEquals("1", app().getPreferences("user_id"));
     }
 

@@ -7,6 +7,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.BravoVan.User.Fragment.SearchLocationFragment;
 import com.BravoVan.User.Fragment.SignupFragment;
@@ -87,12 +88,12 @@ public class ActivityLoginSignup extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Errors and cancellations end here with no further step; only a non-cancelled result
+        // An error shows its message and a cancellation ends here; only a non-cancelled result
         // carrying a token goes on to fetch the account.
         if (requestCode == APP_REQUEST_CODE) {
             AccountKitLoginResult loginResult = data.getParcelableExtra("account_kit_log_in_result");
             if (loginResult.getError() != null) {
-                loginResult.getError().getErrorType().getMessage();
+                Toast.makeText(this, loginResult.getError().getErrorType().getMessage(), Toast.LENGTH_SHORT).show();
             } else if (!loginResult.wasCancelled() && loginResult.getAccessToken() != null) {
                 getAccount();
             }
@@ -106,10 +107,9 @@ public class ActivityLoginSignup extends AppCompatActivity {
             public void onSuccess(final Account account) {
                 account.getId();
                 PhoneNumber phoneNumber = account.getPhoneNumber();
-                // Keeps characters 3 to 12, ten in all, and then prefixes "0". For example
-                // "+123456789012" becomes "3456789012" and then "03456789012". A string shorter
-                // than 13 characters throws StringIndexOutOfBoundsException.
-                String phoneNumberString = phoneNumber.toString().substring(3,13);
+                // Takes the national number, without the country code, and then prefixes "0". For
+                // example "+923456789012" gives "3456789012" and then "03456789012".
+                String phoneNumberString = phoneNumber.getPhoneNumber();
                 phoneNumberString = "0" + phoneNumberString;
                 login(phoneNumberString);
             }
@@ -135,8 +135,8 @@ public class ActivityLoginSignup extends AppCompatActivity {
 
                     JSONObject parent=new JSONObject(response);
                     parent.getString("message");
-                    // "data" is read before status is checked. A response without it throws, the
-                    // exception is caught silently, and the screen stays as it is.
+                    // "data" is read before status is checked. A response without it throws, and
+                    // the screen stays as it is with a message.
                     JSONObject  result=parent.getJSONObject("data");
                     String status=parent.getString("status");
                     if (status.equals("0")){
@@ -148,11 +148,9 @@ public class ActivityLoginSignup extends AppCompatActivity {
                         finish();
                     }else if (status.equals("1")){
 
-                        ((AppController) getApplicationContext())
-                                .setPreferences("signup", "ok");
                         // Each value is written as soon as it is read. A missing key throws
-                        // partway through, leaving "signup" and the earlier keys saved and the
-                        // later ones unwritten.
+                        // partway through, before "signup" is saved, so the user is not taken
+                        // as signed in.
                         JSONObject result1=result.getJSONObject("user_data");
                         ((AppController) getApplicationContext())
                                 .setPreferences("password","112233");
@@ -170,6 +168,8 @@ public class ActivityLoginSignup extends AppCompatActivity {
                                 .setPreferences("user_id",result1.getString("user_id"));
                         ((AppController) getApplicationContext())
                                 .setPreferences("auth_token",result1.getString("auth_token"));
+                        ((AppController) getApplicationContext())
+                                .setPreferences("signup", "ok");
 
                         // finish() keeps Back from returning to the login screen.
                         Intent intent = new Intent(ActivityLoginSignup.this, SearchLocationFragment.class);
@@ -178,7 +178,7 @@ public class ActivityLoginSignup extends AppCompatActivity {
                     }
 
                 } catch (JSONException e) {
-
+                    Toast.makeText(ActivityLoginSignup.this, R.string.try_again, Toast.LENGTH_SHORT).show();
                 }
             }
 

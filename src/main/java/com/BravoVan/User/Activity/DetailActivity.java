@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.BravoVan.User.Adaptors.BrandDealsAdaptor;
 import com.BravoVan.User.Adaptors.BrandOfferAdaptor;
@@ -194,7 +195,8 @@ public class DetailActivity extends Activity {
             @Override
             public void onResponse(String response) {
                 // Each getString or getJSONArray throws on a missing key. The exception stops
-                // parsing there, so every view filled after that point keeps its layout state.
+                // parsing there with a message, so every view filled after that point keeps its
+                // layout state.
                 try {
                     JSONObject parent = new JSONObject(response);
                     JSONObject datParent=parent.getJSONObject("data");
@@ -260,6 +262,7 @@ public class DetailActivity extends Activity {
 
 
                 } catch (JSONException e) {
+                    Toast.makeText(DetailActivity.this, R.string.try_again, Toast.LENGTH_SHORT).show();
                     e.printStackTrace();
                 }
 

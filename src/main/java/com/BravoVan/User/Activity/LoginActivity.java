@@ -118,7 +118,7 @@ public class LoginActivity extends AppCompatActivity {
                         ((AppController) getApplicationContext()).setPreferences("signup", "ok");
                         JSONObject jsonObject1 = result.getJSONObject("user_data");
 
-                        ((AppController) getApplicationContext()).setPreferences("password", Password.getText().toString());
+                        ((AppController) getApplicationContext()).setPreferences("password", AppController.digest(Password.getText().toString()));
                         ((AppController) getApplicationContext()).setPreferences("name", jsonObject1.getString("name"));
                         ((AppController) getApplicationContext()).setPreferences("email", jsonObject1.getString("email"));
                         ((AppController) getApplicationContext()).setPreferences("phone_number", jsonObject1.getString("phone_number"));

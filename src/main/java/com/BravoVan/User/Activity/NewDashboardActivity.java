@@ -26,8 +26,8 @@ import java.util.Locale;
 @SuppressWarnings("deprecation")
 public class NewDashboardActivity extends AppCompatActivity implements
         ActionBar.TabListener {
-    static ViewPager viewPager;
-    static TabsPagerAdapter mAdapter;
+    ViewPager viewPager;
+    TabsPagerAdapter mAdapter;
     public RelativeLayout back;
     LinearLayout Trend, EditProfile, Explore, Offer;
     public Dialog dialog;

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.BravoVan.User.Activity.DetailActivity;
 import com.BravoVan.User.Interface.VolleyResponse;
@@ -148,7 +149,8 @@ public class DashboardTopDealsAdaptor extends BaseAdapter {
 
                     JSONObject jObj = new JSONObject(response);
                     // If "data" or "similar_deals" is missing, a JSONException is thrown and
-                    // caught below. In that case hot keeps its old value and no screen opens.
+                    // caught below. In that case hot keeps its old value, no screen opens and a
+                    // message shows.
                     JSONObject object = jObj.getJSONObject("data");
                     JSONArray storetop = object.getJSONArray("similar_deals");
                     String storest = storetop.toString();
@@ -162,7 +164,7 @@ public class DashboardTopDealsAdaptor extends BaseAdapter {
 
 
                 } catch (JSONException e) {
-
+                    Toast.makeText(mContext, R.string.try_again, Toast.LENGTH_SHORT).show();
                     e.printStackTrace();
                 }
 

@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.BravoVan.User.Activity.DetailActivity;
 import com.BravoVan.User.Adaptors.AdSearchCategoryDealsAdaptor;
@@ -133,7 +134,7 @@ public class AdSearchFragment extends Fragment {
                     Gson storegt = new Gson();
                     // An empty "deals" array gives an empty list and an empty grid. A missing
                     // "data" or "deals" key ends in the catch below, and the old list stays on
-                    // screen.
+                    // screen with a message.
                     SingleitemBrands storesData[] = storegt.fromJson(storest.trim(), SingleitemBrands[].class);
                     brandData = new ArrayList<SingleitemBrands>(Arrays.asList(storesData));
 
@@ -143,6 +144,7 @@ public class AdSearchFragment extends Fragment {
                     list.setAdapter(dealsAdaptor);
 
                 } catch (JSONException e) {
+                    Toast.makeText(getActivity(), R.string.try_again, Toast.LENGTH_SHORT).show();
                     e.printStackTrace();
                 }
             }

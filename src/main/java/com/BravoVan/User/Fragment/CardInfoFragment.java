@@ -132,11 +132,12 @@ public class CardInfoFragment extends Activity {
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     String message=jsonObject.getString("message");
-                    JSONObject result=jsonObject.getJSONObject("data");
+                    JSONObject result=jsonObject.optJSONObject("data");
                     String status=jsonObject.getString("status");
 
-                        // Status "0" shows the server's message. Status "1" fills in the card
-                        // details. Any other status, or a JSON error, changes nothing.
+                        // Status "0" shows the server's message, with or without "data". Status
+                        // "1" fills in the card details. Any other status changes nothing; a JSON
+                        // error shows a message.
                         if(status.equals("0")){
                             Toast.makeText(CardInfoFragment.this, message, Toast.LENGTH_SHORT).show();
                         } else if (status.equals("1")) {
@@ -165,7 +166,7 @@ public class CardInfoFragment extends Activity {
                         }
 
                 } catch (JSONException e) {
-
+                    Toast.makeText(CardInfoFragment.this, R.string.try_again, Toast.LENGTH_SHORT).show();
                 }
 
             }

@@ -175,6 +175,7 @@ public class CategoryFragment extends Activity {
                     }
 
                 } catch (JSONException e) {
+                    Toast.makeText(CategoryFragment.this, R.string.try_again, Toast.LENGTH_SHORT).show();
                     e.printStackTrace();
                 }
 

@@ -213,7 +213,7 @@ public class ClientAddFragment extends Activity {
 
 
                 } catch (JSONException e) {
-
+                    Toast.makeText(ClientAddFragment.this, R.string.try_again, Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -248,7 +248,7 @@ public class ClientAddFragment extends Activity {
 
 
                 } catch (JSONException e) {
-
+                    Toast.makeText(ClientAddFragment.this, R.string.try_again, Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -284,7 +284,7 @@ public class ClientAddFragment extends Activity {
                         DMSConstants.LocationId = ((AppController) getApplicationContext()).getPreferences("locationid");
                         JSONObject jsonObject1 = result.getJSONObject("user_data");
 
-                        ((AppController) getApplicationContext()).setPreferences("password", Password.getText().toString());
+                        ((AppController) getApplicationContext()).setPreferences("password", AppController.digest(Password.getText().toString()));
                         ((AppController) getApplicationContext()).setPreferences("name", jsonObject1.getString("name"));
                         ((AppController) getApplicationContext()).setPreferences("email", jsonObject1.getString("email"));
                         ((AppController) getApplicationContext()).setPreferences("phone_number", jsonObject1.getString("phone_number"));

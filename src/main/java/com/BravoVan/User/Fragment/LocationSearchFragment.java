@@ -18,6 +18,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.BravoVan.User.Adaptors.LocationSearchListAdapter;
 import com.BravoVan.User.Interface.VolleyResponse;
@@ -71,6 +72,7 @@ public class LocationSearchFragment extends Fragment
 		if (parent != null) {
 			parent.removeView(view);
 		}
+		return view;
 	}
 
 
@@ -86,7 +88,9 @@ public class LocationSearchFragment extends Fragment
 			public void afterTextChanged(Editable s) 
 			{ 
 			    String text = locationSearch.getText().toString().toLowerCase(Locale.getDefault());
-				adapter.filter(text);
+				if (adapter != null) {
+					adapter.filter(text);
+				}
 
  
 			} 
@@ -186,6 +190,9 @@ private void hideKeyboard()
 										storegt = new Gson();
 										SingleitemSlider[] Slider = storegt.fromJson(storest.trim(), SingleitemSlider[].class);
 										DMSConstants.Slider = new ArrayList<SingleitemSlider>(Arrays.asList(Slider));
+										if (getActivity() == null) {
+											return;
+										}
 										NavigationView navigationView = (NavigationView) getActivity().findViewById(R.id.amount);
 
 										View headerview = navigationView.getHeaderView(0);
@@ -199,6 +206,7 @@ private void hideKeyboard()
 										}
 
 									} catch (JSONException e) {
+										Toast.makeText(getActivity(), R.string.try_again, Toast.LENGTH_SHORT).show();
 										e.printStackTrace();
 									}
 
@@ -217,6 +225,7 @@ private void hideKeyboard()
 				}
 				catch (JSONException e)
 				{
+					Toast.makeText(getActivity(), R.string.try_again, Toast.LENGTH_SHORT).show();
 					e.printStackTrace();
 				}
 

@@ -21,6 +21,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.BravoVan.User.Activity.FeedBackActivity;
 import com.BravoVan.User.Adaptors.DashboardTopDealsAdaptor;
@@ -521,12 +522,11 @@ public class OfferFragment extends Fragment {
     }
 
     /**
-     * nextInt(size - 1) gives 0 to size - 2; with eight slots that is 0 to 6. It throws
-     * IllegalArgumentException when data holds at most one item.
+     * nextInt(size) gives 0 to size - 1; with eight slots that is 0 to 7.
      */
     public int getRandomIndex() {
         Random rand = new Random();
-        int index = rand.nextInt(data.size() - 1) + 0;
+        int index = rand.nextInt(data.size()) + 0;
         return index;
     }
 
@@ -548,6 +548,10 @@ public class OfferFragment extends Fragment {
         DMSBl.GetNewDashboard(getActivity(), DMSConstants.LocationId, new VolleyResponse() {
             @Override
             public void onResponse(String response) {
+                // The screen may be gone by the time the answer comes.
+                if (getActivity() == null) {
+                    return;
+                }
                 try {
 
                     // Parsing json object response
@@ -563,9 +567,10 @@ public class OfferFragment extends Fragment {
                     SingleitemNewClients[] CategoryData = storegt.fromJson(storest.trim(), SingleitemNewClients[].class);
                     main = new ArrayList<SingleitemNewClients>(Arrays.asList(CategoryData));
                     // The logo is taken from the first category before reversal; an empty catData
-                    // throws IndexOutOfBoundsException here, which the JSONException catch does
-                    // not handle.
-                    DMSConstants.CategoryLogo = main.get(0).getIcon();
+                    // leaves it as it was.
+                    if (!main.isEmpty()) {
+                        DMSConstants.CategoryLogo = main.get(0).getIcon();
+                    }
                     Collections.reverse(main);
 
                     recyclerView = (RecyclerView) view.findViewById(R.id.my_recycler_view1);
@@ -584,15 +589,17 @@ public class OfferFragment extends Fragment {
                     setBrands();
 
                 } catch (JSONException e) {
-                    // Missing "data" or "catData" keys stop here, leaving the category row and
-                    // merchant list empty.
+                    // Missing "data" or "catData" keys stop here with a message, leaving the
+                    // category row and merchant list empty.
+                    Toast.makeText(getActivity(), R.string.try_again, Toast.LENGTH_SHORT).show();
                     e.printStackTrace();
                 }
 
             }
 
 
-            // Network failures are ignored; nothing on screen changes and no spin dialog appears.
+            // On a network failure the request layer shows its message; nothing else changes and
+            // no spin dialog appears.
             @Override
             public void onErrorResponse(VolleyError error) {
 

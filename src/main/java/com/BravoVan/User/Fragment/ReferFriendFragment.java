@@ -97,20 +97,26 @@ public class ReferFriendFragment extends Activity {
                     // Parsing json object response
                     // response will be a json object
                     JSONObject jsonObject = new JSONObject(response);
-                    // Both keys must exist, otherwise a JSONException skips the toast and the
+                    // Both keys must exist, otherwise a JSONException shows a message and the
                     // screen stays open.
                     String message = jsonObject.getString("message");
                     String status = jsonObject.getString("status");
-                    // The success toast shows whatever the status value is.
-                    Toast.makeText(ReferFriendFragment.this, "Refer Friend Successfully", Toast.LENGTH_SHORT).show();
-                    onBackPressed();
+                    // Status "1" shows the success toast and closes; any other shows the server's
+                    // message and keeps the form open.
+                    if (status.equals("1")) {
+                        Toast.makeText(ReferFriendFragment.this, "Refer Friend Successfully", Toast.LENGTH_SHORT).show();
+                        onBackPressed();
+                    } else {
+                        Toast.makeText(ReferFriendFragment.this, message, Toast.LENGTH_SHORT).show();
+                    }
 
                 } catch (JSONException e) {
+                    Toast.makeText(ReferFriendFragment.this, R.string.try_again, Toast.LENGTH_SHORT).show();
                 }
             }
 
 
-            // Request failures leave the form open with no message.
+            // Request failures leave the form open; the request layer shows its message.
             @Override
             public void onErrorResponse(VolleyError error) {
 

@@ -75,7 +75,7 @@ public class SavingFragment extends Activity {
                         list.setAdapter(mAdapter);
                     }
                 }catch (JSONException e) {
-
+                    Toast.makeText(SavingFragment.this, R.string.try_again, Toast.LENGTH_SHORT).show();
                 }
             }
         });

@@ -91,7 +91,9 @@ public class SearchLocationFragment extends Activity {
                     public void afterTextChanged(Editable c) {
                         String text = locationSearch.getText().toString()
                                 .toLowerCase(Locale.getDefault());
-                        adapter.filter(text);
+                        if (adapter != null) {
+                            adapter.filter(text);
+                        }
                     }
                 });
     }

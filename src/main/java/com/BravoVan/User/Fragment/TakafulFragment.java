@@ -216,8 +216,12 @@ public class TakafulFragment extends Activity {
         // 1234512345671.
         idcard = cnic.getText().toString().replace("-","");
         // gender holds whatever the City spinner last reported and is null if no selection event
-        // has fired. The date is sent as displayed: either d/m/year from the picker or the
-        // server's date_of_birth text.
+        // has fired; then, or on the placeholder, nothing is sent. The date is sent as displayed:
+        // either d/m/year from the picker or the server's date_of_birth text.
+        if (gender == null || gender.equals("Select gender")) {
+            Toast.makeText(TakafulFragment.this, "Select gender", Toast.LENGTH_SHORT).show();
+            return;
+        }
         DMSBl.Update(TakafulFragment.this,((AppController) getApplicationContext()).getPreferences("user_id"),
                 NAme.getText().toString(),FatherName.getText().toString(),
                 idcard, address.getText().toString(),
@@ -231,8 +235,8 @@ public class TakafulFragment extends Activity {
                             String message = jsonObject.getString("message");
                             String status = jsonObject.getString("status");
                             // Status "0" shows the message and keeps the form open. "1" shows it
-                            // and closes. Other statuses, unparsable responses and network errors
-                            // give no feedback.
+                            // and closes. Other statuses and unparsable responses give no
+                            // feedback; network errors get the request layer's message.
                             if (status.equals("0")) {
                                 Toast.makeText(TakafulFragment.this, message, Toast.LENGTH_SHORT).show();
                             } else if (status.equals("1")) {
@@ -274,10 +278,13 @@ public class TakafulFragment extends Activity {
                                 JSONObject jsonObject1 = result.getJSONObject("insur_info");
                                 address.setText(jsonObject1.getString("address"));
                                 relatiowitnominee.setText(jsonObject1.getString("relation_to_nominee"));
-                                // The saved cnic is 13 undashed digits and is split 5/7/1 to match
-                                // the typed format. Because the watcher is already attached, the
-                                // 15-character result triggers no extra dash.
-                                if (!jsonObject1.getString("cnic").equals("")) {
+                                // A saved cnic of 13 undashed digits is split 5/7/1 to match the
+                                // typed format; one of another length is shown as saved. Because
+                                // the watcher is already attached, the 15-character result
+                                // triggers no extra dash.
+                                if (jsonObject1.getString("cnic").length() != 13) {
+                                    cnic.setText(jsonObject1.getString("cnic"));
+                                } else {
                                     String s = jsonObject1.getString("cnic");
                                     String s1 = s.substring(0, 5);
                                     String s2 = s.substring(5,12);

@@ -124,13 +124,12 @@ public class VoucherFragment extends Activity {
                     public void onResponse(String response) {
                         try {
                             JSONObject jsonObject = new JSONObject(response);
-                            // data is kept for the redeem request. The dialog opens even if
-                            // parsing fails, leaving data at its previous value, null on first
-                            // use.
+                            // data is kept for the redeem request. If parsing fails the dialog
+                            // does not open and a message shows instead.
                             data = jsonObject.getString("data");
                             AddVedio(VoucherFragment.this);
                         } catch (JSONException e) {
-                            AddVedio(VoucherFragment.this);
+                            Toast.makeText(getApplicationContext(), R.string.try_again, Toast.LENGTH_SHORT).show();
                             e.printStackTrace();
                         }
                     }
@@ -215,9 +214,9 @@ public class VoucherFragment extends Activity {
                             }
 
                         } catch (JSONException e) {
-                            // An unparsable response shows this toast but leaves "availvoucher"
+                            // An unparsable response shows this toast and leaves "availvoucher"
                             // unset, so the voucher can be redeemed again.
-                            Toast.makeText(getApplicationContext(), "Deal Avail succesfully", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getApplicationContext(), R.string.try_again, Toast.LENGTH_SHORT).show();
 
                             e.printStackTrace();
                         }

@@ -9,6 +9,8 @@ import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 import com.facebook.accountkit.AccountKit;
 
+import java.security.MessageDigest;
+
 /**
  * The Application: holds the Volley queue every ConnectionManager request goes through, and the
  * one-file-per-key preferences the screens share.
@@ -54,5 +56,18 @@ public class AppController extends Application {
 
     public String getPreferences(String PREFS_NAME) {
         return getSharedPreferences(PREFS_NAME, 0).getString(PREFS_NAME, new String());
+    }
+
+    /** The SHA-256 of the text in hex, kept in the preferences in place of a password. */
+    public static String digest(String text) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("SHA-256").digest(text.getBytes("UTF-8"))) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -18,7 +18,7 @@ public class DMSBl {
     public static void Dashbard(Context context, String Location, final VolleyResponse iResultCommon) {
         String url = "dashboard?location=";
         HashMap<String, String> params = new HashMap<>();
-        params.put("mobile", Location);
+        params.put("location", Location);
         ConnectionManager.getInstance().volleyRequest(context, url, Request.Method.POST, url, params, iResultCommon);
     }
 

@@ -21,6 +21,7 @@ import com.BravoVan.User.app.AppController;
 import com.BravoVan.User.constants.DMSConstants;
 import com.android.volley.AuthFailureError;
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.ParseError;
 import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
@@ -159,6 +160,7 @@ public class ConnectionManager {
                 public void onErrorResponse(VolleyError error) {
                     pCallback.onErrorResponse(error);
                     progressDialog.dismiss();
+                    showToast(pContext, "Server down at this time. Please try again.");
                 }
             }){
                 @Override
@@ -383,6 +385,7 @@ public class ConnectionManager {
                                 }
                             }catch (Exception e){
                                 e.printStackTrace();
+                                pCallback.onErrorResponse(new ParseError(e));
                             }
 
                         }
@@ -391,6 +394,7 @@ public class ConnectionManager {
                 public void onErrorResponse(VolleyError error) {
                     pCallback.onErrorResponse(error);
                     progressDialog.dismiss();
+                    showToast(pContext, "Server down at this time. Please try again.");
                 }
             });
 
@@ -432,6 +436,7 @@ public class ConnectionManager {
                                 pCallback.onResponse(response);
                             }catch (Exception e){
                                 e.printStackTrace();
+                                pCallback.onErrorResponse(new ParseError(e));
                             }
 
                         }
@@ -478,10 +483,13 @@ public class ConnectionManager {
 
                                 if(status.equalsIgnoreCase("0")){
                                     pCallback.onResponse(response);
+                                } else {
+                                    pCallback.onErrorResponse(new VolleyError(message));
                                 }
 
                             }catch (Exception e){
                                 e.printStackTrace();
+                                pCallback.onErrorResponse(new ParseError(e));
                             }
 
                         }

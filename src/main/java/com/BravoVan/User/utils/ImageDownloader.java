@@ -56,7 +56,7 @@ public class ImageDownloader extends AsyncTask<Void, Void, Void> {
             URL url = new URL(imageUrl);
             HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
             urlConnection.setRequestMethod("GET");
-            urlConnection.setDoOutput(true);
+            urlConnection.setDoInput(true);
             urlConnection.connect();
 
             // Get current date and time
@@ -101,6 +101,8 @@ public class ImageDownloader extends AsyncTask<Void, Void, Void> {
 
             fileOutput.flush();
             fileOutput.close();
+            inputStream.close();
+            urlConnection.disconnect();
 
             //add the image to the system gallery
             scanPhoto(imageFile.toString());
