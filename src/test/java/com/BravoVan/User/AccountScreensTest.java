@@ -209,6 +209,7 @@ public class AccountScreensTest extends AppTest {
         assertTrue(calls().stream().noneMatch(call -> call.contains("takaful_data")));
         gender.setSelection(1);
         shadowOf(Looper.getMainLooper()).idle();
+        ShadowToast.reset();
         form.findViewById(R.id.submit).performClick();
         assertEquals("Takaful information saved", toast());
         assertTrue(form.isFinishing());

@@ -44,6 +44,7 @@ public class CityPickerTest extends AppTest {
         assertEquals(NewDashboardActivity.class.getName(), started(picker).getComponent().getClassName());
         assertTrue(picker.isFinishing());
 
+        ShadowToast.reset();
         serverDown();
         SearchLocationFragment offline = Robolectric.buildActivity(SearchLocationFragment.class).setup().get();
         until(() -> ShadowToast.getLatestToast() != null);

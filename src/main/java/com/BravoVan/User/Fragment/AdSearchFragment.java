@@ -123,6 +123,10 @@ public class AdSearchFragment extends Fragment {
         DMSBl.Ad_Search(getContext(), DMSConstants.LocationId, locationSearch.getText().toString(), new VolleyResponse() {
             @Override
             public void onResponse(String response) {
+                // The screen may be gone by the time the answer comes.
+                if (getActivity() == null) {
+                    return;
+                }
                 try {
 
                     JSONObject jsonObject = new JSONObject(response);

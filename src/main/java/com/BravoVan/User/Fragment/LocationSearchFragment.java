@@ -72,7 +72,6 @@ public class LocationSearchFragment extends Fragment
 		if (parent != null) {
 			parent.removeView(view);
 		}
-		return view;
 	}
 
 
@@ -129,6 +128,9 @@ private void hideKeyboard()
 		DMSBl.Cities(getActivity(), new VolleyResponse() {
 
 			public void onResponse(String response) {
+				if (getActivity() == null) {
+					return;
+				}
 				try {
 
 

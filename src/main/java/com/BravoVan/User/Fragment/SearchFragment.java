@@ -121,6 +121,10 @@ public class SearchFragment extends Fragment {
 
             @Override
             public void onResponse(String response) {
+                // The screen may be gone by the time the answer comes.
+                if (getActivity() == null) {
+                    return;
+                }
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     JSONObject message = jsonObject.getJSONObject("data");
