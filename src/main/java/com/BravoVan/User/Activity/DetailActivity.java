@@ -97,7 +97,7 @@ public class DetailActivity extends Activity {
         Branches.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AddVedio(DetailActivity.this);
+                showBranchesOnMap(DetailActivity.this);
             }
         });
         // Defaults the selected branch to the current location. This keeps it set when the user
@@ -110,7 +110,7 @@ public class DetailActivity extends Activity {
         * Branch picker dialog. Choosing a row stores that branch's location and opens ActivityMap.
         * location is filled only once the BrandDetail response has been parsed.
         */
-       public void AddVedio(final Context context) {
+       public void showBranchesOnMap(final Context context) {
         final Dialog dialog = new Dialog(context);
         dialog.setContentView(R.layout.dialog_barnches);
         dialog.show();

@@ -54,12 +54,12 @@ public class LoginActivity extends AppCompatActivity {
         ForgetPassword.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AddVedio(LoginActivity.this);
+                showForgetPasswordDialog(LoginActivity.this);
             }
         });
     }
 
-    public void AddVedio(Context context) {
+    public void showForgetPasswordDialog(Context context) {
         final Dialog dialog = new Dialog(context);
         dialog.setContentView(R.layout.dialog_forget_password);
         dialog.show();

@@ -98,12 +98,12 @@ public class SpinActivity extends AppCompatActivity {
             public void LuckyRoundItemSelected(int index) {
 
 
-                AddVedio(SpinActivity.this, Integer.toString(index - 1));
+                showPrize(SpinActivity.this, Integer.toString(index - 1));
             }
         });
     }
 
-    public void AddVedio(Context context, String log) {
+    public void showPrize(Context context, String log) {
         final Dialog dialog = new Dialog(context);
         dialog.setContentView(R.layout.dialog_blast);
         dialog.show();

@@ -338,7 +338,7 @@ public class OfferFragment extends Fragment {
     }
 
     /**
-     * Builds the eight-slot wheel; slot order here must match the "0" to "7" branches in AddVedio,
+     * Builds the eight-slot wheel; slot order here must match the "0" to "7" branches in showPrize,
      * which store the same icon and discount text per slot.
      */
     public void AddSpinWin() {
@@ -425,10 +425,10 @@ public class OfferFragment extends Fragment {
             public void LuckyRoundItemSelected(int index) {
 
                 dialog.dismiss();
-                // The selected index is shifted down by one before lookup; AddVedio only
+                // The selected index is shifted down by one before lookup; showPrize only
                 // recognises "0" to "7", and any other value leaves the default dialog text with
                 // no voucher stored.
-                AddVedio(getActivity(), Integer.toString(index - 1));
+                showPrize(getActivity(), Integer.toString(index - 1));
             }
         });
 
@@ -451,7 +451,7 @@ public class OfferFragment extends Fragment {
      * Shows the prize and stores it in the "voucher" and "discount" preferences; the log string
      * selects one of eight outcomes.
      */
-    public void AddVedio(Context context, String log) {
+    public void showPrize(Context context, String log) {
         final Dialog dialog = new Dialog(context);
 
         dialog.setContentView(R.layout.dialog_blast);

@@ -127,7 +127,7 @@ public class VoucherFragment extends Activity {
                             // data is kept for the redeem request. If parsing fails the dialog
                             // does not open and a message shows instead.
                             data = jsonObject.getString("data");
-                            AddVedio(VoucherFragment.this);
+                            showRedeemDialog(VoucherFragment.this);
                         } catch (JSONException e) {
                             Toast.makeText(getApplicationContext(), R.string.try_again, Toast.LENGTH_SHORT).show();
                             e.printStackTrace();
@@ -145,7 +145,7 @@ public class VoucherFragment extends Activity {
      * Bottom-anchored dialog that asks for an amount and a merchant code, full width and
      * wrap-content height.
      */
-    public void AddVedio(final Context context) {
+    public void showRedeemDialog(final Context context) {
         dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         Window window = dialog.getWindow();

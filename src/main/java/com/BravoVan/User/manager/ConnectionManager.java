@@ -123,7 +123,7 @@ public class ConnectionManager {
             AppController.getInstance().addToRequestQueue(serverRequest, tag);
 
         }else {
-            AddVedio(pContext);
+            showNoInternetDialog(pContext);
         }
     }
 
@@ -179,7 +179,7 @@ public class ConnectionManager {
             AppController.getInstance().addToRequestQueue(serverRequest, tag);
 
         }else {
-            AddVedio(pContext);
+            showNoInternetDialog(pContext);
         }
     }
 
@@ -229,7 +229,7 @@ public class ConnectionManager {
             AppController.getInstance().addToRequestQueue(serverRequest, tag);
 
         }else {
-            AddVedio(pContext);
+            showNoInternetDialog(pContext);
         }
     }
 
@@ -283,15 +283,15 @@ public class ConnectionManager {
             AppController.getInstance().addToRequestQueue(serverRequest, tag);
 
         }else {
-            AddVedio(pContext);
+            showNoInternetDialog(pContext);
         }
     }
 
-    public void AddVedio(final Context pConfigParamater){
+    public void showNoInternetDialog(final Context pContext){
         if(!dialogopen.equals("yes"))
         {
             if(count.equals("1")){
-                dialog = new Dialog(pConfigParamater);
+                dialog = new Dialog(pContext);
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 Window window = dialog.getWindow();
                 window.setGravity(Gravity.BOTTOM);
@@ -306,20 +306,20 @@ public class ConnectionManager {
                 TextView selected_category = (TextView) dialog.findViewById(R.id.selected_category);
 
 
-                if (getPreferences(pConfigParamater,"Language").equals("hi"))
+                if (getPreferences(pContext,"Language").equals("hi"))
                 {
-                    Typeface tf1 = Typeface.createFromAsset(pConfigParamater.getAssets(), "fonts/Jameel Noori Nastaleeq Kasheeda.ttf");
-                    selected_category.setText(pConfigParamater.getString(R.string.internet));
+                    Typeface tf1 = Typeface.createFromAsset(pContext.getAssets(), "fonts/Jameel Noori Nastaleeq Kasheeda.ttf");
+                    selected_category.setText(pContext.getString(R.string.internet));
                     selected_category.setTypeface(tf1);
                 }
                 else
                 {
-                    selected_category.setText(pConfigParamater.getString(R.string.internet));
+                    selected_category.setText(pContext.getString(R.string.internet));
                 }
 
-                Button favourt=(Button)dialog.findViewById(R.id.ok);
+                Button okButton=(Button)dialog.findViewById(R.id.ok);
 
-                favourt.setOnClickListener(new View.OnClickListener() {
+                okButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View pView) {
                         dialog.dismiss();
@@ -328,10 +328,10 @@ public class ConnectionManager {
                 });
 
 
-                if (getPreferences(pConfigParamater,"Language").equals("hi"))
+                if (getPreferences(pContext,"Language").equals("hi"))
                 {
-                    Typeface tf1 = Typeface.createFromAsset(pConfigParamater.getAssets(), "fonts/Jameel Noori Nastaleeq Kasheeda.ttf");
-                    favourt.setTypeface(tf1);
+                    Typeface tf1 = Typeface.createFromAsset(pContext.getAssets(), "fonts/Jameel Noori Nastaleeq Kasheeda.ttf");
+                    okButton.setTypeface(tf1);
                 }
 
 
@@ -339,11 +339,11 @@ public class ConnectionManager {
             }
         }
     }
-    public String getPreferences(Context pConfigParamater,String Language){
+    public String getPreferences(Context pContext,String Language){
 
         String PREFS_NAME = Language;
         String PREFS_KEY = Language;
-        SharedPreferences settings = pConfigParamater.getSharedPreferences(PREFS_NAME,0);
+        SharedPreferences settings = pContext.getSharedPreferences(PREFS_NAME,0);
         return settings.getString(PREFS_KEY, new String());
     }
 
@@ -405,7 +405,7 @@ public class ConnectionManager {
             AppController.getInstance().addToRequestQueue(serverRequest, tag);
 
         }else {
-            AddVedio(pContext);
+            showNoInternetDialog(pContext);
         }
     }
 
@@ -454,7 +454,7 @@ public class ConnectionManager {
             AppController.getInstance().addToRequestQueue(serverRequest, tag);
 
         }else {
-            AddVedio(pContext);
+            showNoInternetDialog(pContext);
         }
     }
 
@@ -523,7 +523,7 @@ public class ConnectionManager {
             AppController.getInstance().addToRequestQueue(serverRequest, tag);
 
         }else {
-            AddVedio(pContext);
+            showNoInternetDialog(pContext);
         }
     }
 
