@@ -61,7 +61,7 @@ public class ControlsTest extends AppTest {
 
         DMSConstants.StoreId = "214";
         DMSConstants.hot = null;
-        deals.login();
+        deals.loadSimilarDeals();
         assertEquals(DetailActivity.class.getName(), started(screen).getComponent().getClassName());
         assertFalse(DMSConstants.hot.isEmpty());
     }

@@ -103,7 +103,7 @@ public class DetailActivity extends Activity {
         // Defaults the selected branch to the current location. This keeps it set when the user
         // never picks from a list.
         DMSConstants.BranchLocation=DMSConstants.LocationId;
-        DetailFragment();
+        loadBrandDetail();
     }
 
        /**
@@ -190,7 +190,9 @@ public class DetailActivity extends Activity {
             }
         });
 
-    }public void DetailFragment() {
+    }
+
+    public void loadBrandDetail() {
         DMSBl.BrandDetail(this, DMSConstants.BussinessId,DMSConstants.LocationId, new VolleyResponse() {
             @Override
             public void onResponse(String response) {

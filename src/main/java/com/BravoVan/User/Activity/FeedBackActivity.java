@@ -69,7 +69,7 @@ public class FeedBackActivity extends AppCompatActivity {
                 } else if (Email.getText().toString().equals("")) {
                     Email.setError("Please enter email");
                 } else {
-                    Login();
+                    sendFeedback();
                 }
 
             }
@@ -86,7 +86,7 @@ public class FeedBackActivity extends AppCompatActivity {
      * Any response that parses as JSON shows the success toast and closes, whatever its status. A
      * parse failure or network error leaves the screen open with no message.
      */
-    public void Login() {
+    public void sendFeedback() {
         DMSBl.FeedBackIssues(FeedBackActivity.this,((AppController) getApplicationContext()).getPreferences("user_id"),complain,Email.getText().toString(), new VolleyResponse() {
             @Override
             public void onResponse(String response) {

@@ -19,7 +19,7 @@ public class CategoryListAdapter extends SearchCategoryListAdapter {
 
     @Override
     void onCategoryPicked(int position) {
-        categoryFragment.CourseDetailFragment();
+        categoryFragment.categoryChosen();
         CategoryFragment.mSelectedItem = position;
     }
 

@@ -51,7 +51,7 @@ public class ClientAlldaptor extends RowAdaptor<SingleitemCards> {
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     if (jsonObject.getString("status").equals("1")) {
-                        cardInfoFragment.CourseDetailFragment();
+                        cardInfoFragment.cardChosen();
                     } else {
                         Toast.makeText(mContext, jsonObject.getString("message"), Toast.LENGTH_SHORT).show();
                     }

@@ -140,7 +140,7 @@ public class DashboardTopDealsAdaptor extends BaseAdapter {
      * Fetches details for DMSConstants.StoreId and stores data.similar_deals in DMSConstants.hot.
      * DetailActivity is opened only after that parse succeeds.
      */
-    public void login() {
+    public void loadSimilarDeals() {
         DMSBl.Detail(mContext, DMSConstants.StoreId, new VolleyResponse() {
             @Override
             public void onResponse(String response) {

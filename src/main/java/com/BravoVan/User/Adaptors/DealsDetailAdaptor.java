@@ -20,7 +20,7 @@ import java.util.ArrayList;
 
 /**
  * Adapter for deal rows inside DetailActivity. A tap copies the deal into DMSConstants fields and
- * then calls homeFragment.DetailFragment().
+ * then calls homeFragment.loadBrandDetail().
  */
 public class DealsDetailAdaptor extends BaseAdapter {
 
@@ -160,7 +160,7 @@ public class DealsDetailAdaptor extends BaseAdapter {
                 DMSConstants.Phone = (list.get(position)).getBusiness_phone();
 
                     // All fields are written before this call, so it sees this deal's values.
-                    homeFragment.DetailFragment();
+                    homeFragment.loadBrandDetail();
 
 
 

@@ -17,8 +17,8 @@ import com.squareup.picasso.Picasso;
 import java.util.List;
 
 /**
- * Category icons for OfferFragment. Tapping one records the choice and calls mov() on the fragment
- * passed in.
+ * Category icons for OfferFragment. Tapping one records the choice and calls openCategory() on the
+ * fragment passed in.
  */
 public class NewMoviesAdapter extends RecyclerView.Adapter<NewMoviesAdapter.MyViewHolder> {
 
@@ -69,7 +69,7 @@ public class NewMoviesAdapter extends RecyclerView.Adapter<NewMoviesAdapter.MyVi
             public void onClick(View v) {
 
                 // mSelectedItem is static on OfferFragment, so every instance shares it. It is set
-                // before mov() runs.
+                // before openCategory() runs.
                 OfferFragment.mSelectedItem = position;
 
                 // CategoryLogo is shared with other screens. SearchCategoryDealsAdaptor draws it
@@ -77,8 +77,8 @@ public class NewMoviesAdapter extends RecyclerView.Adapter<NewMoviesAdapter.MyVi
                 DMSConstants.CategoryLogo = moviesList.get(position).getIcon();
                 DMSConstants.category = moviesList.get(position).getId();
 
-                // Runs after all three values are stored, so mov() sees the new selection.
-                dashboardFragment.mov();
+                // Runs after all three values are stored, so openCategory() sees the new selection.
+                dashboardFragment.openCategory();
 
 
             }

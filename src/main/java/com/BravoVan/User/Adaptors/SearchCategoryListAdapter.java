@@ -62,7 +62,7 @@ public class SearchCategoryListAdapter extends RecyclerView.Adapter<SearchCatego
         holder.title.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The id and icon go into shared static fields first, so CourseDetailFragment can
+                // The id and icon go into shared static fields first, so categoryChosen can
                 // read them. The selection index changes only after that call returns.
                 DMSConstants.category=moviesList.get(position).getId();
                 DMSConstants.CategoryLogo=moviesList.get(position).getIcon();
@@ -87,7 +87,7 @@ public class SearchCategoryListAdapter extends RecyclerView.Adapter<SearchCatego
      * Reloads the screen for the category just stored, then marks the row selected.
      */
     void onCategoryPicked(int position) {
-        categoryFragment.CourseDetailFragment();
+        categoryFragment.categoryChosen();
         categoryFragment.mSelectedItem=position;
     }
 

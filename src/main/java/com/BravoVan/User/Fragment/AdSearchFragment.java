@@ -114,10 +114,10 @@ public class AdSearchFragment extends Fragment {
         });
 
 
-        login();
+        loadDeals();
     }
 
-    public void login(){
+    public void loadDeals(){
         // The search text is read once, when the request is sent. Each response replaces brandData
         // and the adaptor completely.
         DMSBl.Ad_Search(getContext(), DMSConstants.LocationId, locationSearch.getText().toString(), new VolleyResponse() {
@@ -162,10 +162,10 @@ public class AdSearchFragment extends Fragment {
     /**
      * Sends the same deals request again to reload the list.
      */
-    public void CourseDetailFragment(){
-        login();
+    public void categoryChosen(){
+        loadDeals();
     }
-    public void DetailFragment(){
+    public void openDetail(){
         Intent intent = new Intent(getActivity(), DetailActivity.class);
         startActivity(intent);
     }

@@ -75,10 +75,10 @@ public class CardInfoFragment extends Activity {
         list = (ListView) findViewById(R.id.listview);
         Main = (ScrollView) findViewById(R.id.main);
         // The request runs only after all views are bound, because its callback writes into them.
-        createDummy();
+        loadCardInfo();
     }
 
-    public void getCard(){
+    public void loadCards(){
         DMSBl.GETCARDs(CardInfoFragment.this, new VolleyResponse() {
             @Override
             public void onResponse(String response) {
@@ -95,7 +95,7 @@ public class CardInfoFragment extends Activity {
                     Gson storegt = new Gson();
                     SingleitemCards storesData[] = storegt.fromJson(storest.trim(), SingleitemCards[].class);
                     allSampleData = new ArrayList<SingleitemCards>(Arrays.asList(storesData));
-                    // The adaptor gets this activity, so its CourseDetailFragment callback closes
+                    // The adaptor gets this activity, so its cardChosen callback closes
                     // the screen.
                     mAdapter = new ClientAlldaptor(CardInfoFragment.this, R.layout.lv_singleitem_deal, allSampleData, CardInfoFragment.this);
                     list.setAdapter(mAdapter);
@@ -116,13 +116,13 @@ public class CardInfoFragment extends Activity {
     /**
      * Closes this screen; it does the same as the back arrow.
      */
-    public void CourseDetailFragment(){
+    public void cardChosen(){
 
         onBackPressed();
 
     }
 
-    public void createDummy() {
+    public void loadCardInfo() {
 
         // The cast only works if the app's Application class is AppController. user_id is read
         // from its stored preferences.
@@ -156,7 +156,7 @@ public class CardInfoFragment extends Activity {
                                 // fetched only in this branch.
                                 Main.setVisibility(View.GONE);
                                 list.setVisibility(View.VISIBLE);
-                                getCard();
+                                loadCards();
                             }else {
                                 Main.setVisibility(View.VISIBLE);
                                 list.setVisibility(View.GONE);

@@ -96,7 +96,7 @@ public class CategoryFragment extends Activity {
         mSelectedItem= OfferFragment.mSelectedItem;
         // The request is sent before the search listener is attached, so text typed before the
         // response has no adaptor to filter.
-        login();
+        loadCategory();
 
         locationSearch=(EditText)findViewById(R.id.search_location);
         locationSearch.addTextChangedListener(new TextWatcher() {
@@ -123,7 +123,7 @@ public class CategoryFragment extends Activity {
 
     }
 
-    public void login(){
+    public void loadCategory(){
         // The category id is sent as a string, for example 3 becomes "3".
         DMSBl.getCategory(CategoryFragment.this, DMSConstants.LocationId,Integer.toString(DMSConstants.category),new VolleyResponse() {
             @Override
@@ -190,11 +190,11 @@ public class CategoryFragment extends Activity {
     /**
      * Sends the same category request again to reload both the strip and the grid.
      */
-    public void CourseDetailFragment(){
-        login();
+    public void categoryChosen(){
+        loadCategory();
     }
 
-    public void DetailFragment(){
+    public void openDetail(){
         Intent intent = new Intent(this, DetailActivity.class);
         startActivity(intent);
     }

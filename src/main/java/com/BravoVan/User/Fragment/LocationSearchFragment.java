@@ -76,7 +76,7 @@ public class LocationSearchFragment extends Fragment
 
 
 		allSampledata = new ArrayList<>();
-		createDummy();
+		loadCities();
 		 locationSearch = (EditText) view.findViewById(R.id.search_location);
 
 	
@@ -123,7 +123,7 @@ private void hideKeyboard()
 	{
 
 	}
-	public void createDummy()
+	public void loadCities()
 	{
 		DMSBl.Cities(getActivity(), new VolleyResponse() {
 

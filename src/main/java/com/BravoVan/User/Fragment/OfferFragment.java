@@ -105,12 +105,12 @@ public class OfferFragment extends Fragment {
         // Static widgets are wired before the request, so the screen shows location and dialogs
         // while the dashboard is still loading.
         setBasicContents();
-        login();
+        loadDashboard();
 
         return view;
     }
 
-    public void mov() {
+    public void openCategory() {
         Intent intent = new Intent(getActivity(), CategoryFragment.class);
         startActivity(intent);
     }
@@ -543,7 +543,7 @@ public class OfferFragment extends Fragment {
      * Fetches the dashboard for DMSConstants.LocationId and fills the category row and merchant
      * list from the "data" object.
      */
-    public void login() {
+    public void loadDashboard() {
 
         DMSBl.GetNewDashboard(getActivity(), DMSConstants.LocationId, new VolleyResponse() {
             @Override

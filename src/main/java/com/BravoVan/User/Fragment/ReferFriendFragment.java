@@ -69,7 +69,7 @@ public class ReferFriendFragment extends Activity {
 
                 } else {
 
-                    Login();
+                    sendReferral();
                 }
 
             }
@@ -84,7 +84,7 @@ public class ReferFriendFragment extends Activity {
 
     }
 
-    public void Login() {
+    public void sendReferral() {
 
 
         // Sends user_id, the phone with - + . ^ : , removed, and the email; the Name field is not

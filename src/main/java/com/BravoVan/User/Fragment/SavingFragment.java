@@ -48,9 +48,9 @@ public class SavingFragment extends Activity {
             }
         });
         list=(ListView)findViewById(R.id.listview);
-        getCard();
+        loadSavings();
     }
-    public void getCard() {
+    public void loadSavings() {
         DMSBl.Saving (this,((AppController) getApplicationContext()).getPreferences("user_id"),new VolleyResponse() {
             @Override
             public void onErrorResponse(VolleyError error) {

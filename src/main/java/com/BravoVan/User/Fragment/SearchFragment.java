@@ -87,7 +87,7 @@ public class SearchFragment extends Fragment {
     public void setContent() {
         mSelectedItem = 0;
         DMSConstants.category = 1;
-        login();
+        loadCategory();
         locationSearch = (EditText) view.findViewById(R.id.search_location);
         locationSearch.addTextChangedListener(
                 new TextWatcher() {
@@ -113,7 +113,7 @@ public class SearchFragment extends Fragment {
 
     }
 
-    public void login() {
+    public void loadCategory() {
         DMSBl.getCategory(getContext(), DMSConstants.LocationId, Integer.toString(DMSConstants.category), new VolleyResponse() {
             @Override
             public void onErrorResponse(VolleyError error) {
@@ -166,11 +166,11 @@ public class SearchFragment extends Fragment {
         });
     }
 
-    public void CourseDetailFragment() {
-        login();
+    public void categoryChosen() {
+        loadCategory();
     }
 
-    public void DetailFragment() {
+    public void openDetail() {
         Intent intent = new Intent(getActivity(), DetailActivity.class);
         startActivity(intent);
     }

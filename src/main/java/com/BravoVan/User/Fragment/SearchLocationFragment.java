@@ -76,7 +76,7 @@ public class SearchLocationFragment extends Activity {
         recyclerView.setAdapter(mAdapter);
         recyclerView.scrollToPosition(main.size()-1);
         allSampledata = new ArrayList<SingleitemCites>();
-        createDummy();
+        loadCities();
         locationSearch = (EditText) findViewById(R.id.search_location);
         locationSearch.addTextChangedListener(
                 new TextWatcher() {
@@ -98,7 +98,7 @@ public class SearchLocationFragment extends Activity {
                 });
     }
 
-    public void createDummy() {
+    public void loadCities() {
         DMSBl.Cities (this,new VolleyResponse() {
             @Override
             public void onErrorResponse(VolleyError error) {

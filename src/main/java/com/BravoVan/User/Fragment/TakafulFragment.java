@@ -33,8 +33,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Activity that fills a takaful form from the saved record fetched in createDummy and submits the
- * edited fields through DMSBl.Update in login.
+ * Activity that fills a takaful form from the saved record fetched in loadTakaful and submits the
+ * edited fields through DMSBl.Update in submit.
  */
 public class TakafulFragment extends Activity {
 
@@ -150,12 +150,12 @@ public class TakafulFragment extends Activity {
         Register = (Button) findViewById(R.id.submit);
         Register.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                login();
+                submit();
             }
         });
 
         // The response arrives asynchronously, after the watcher below has been attached.
-        createDummy();
+        loadTakaful();
         cnic.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -211,7 +211,7 @@ public class TakafulFragment extends Activity {
             }
         });
     }
-    public void login() {
+    public void submit() {
         // Dashes are stripped so only the 13 digits are sent, e.g. 12345-1234567-1 becomes
         // 1234512345671.
         idcard = cnic.getText().toString().replace("-","");
@@ -261,7 +261,7 @@ public class TakafulFragment extends Activity {
 
 
     }
-    public void createDummy() {
+    public void loadTakaful() {
 
         DMSBl.GETTAKAFUL(TakafulFragment.this,((AppController) getApplicationContext()).getPreferences("user_id"),
                 new VolleyResponse() {

@@ -109,13 +109,13 @@ public class VoucherFragment extends Activity {
              }
 
              else {
-                 login();
+                 availDeal();
              }
          }
         });
     }
 
-    public void login() {
+    public void availDeal() {
         // The first step sends the fixed values 242 and 214, the type "deal" and the state
         // "not_redemed". The redeem step repeats these numbers.
         DMSBl.AvailDeal(this, 242, ((AppController) getApplicationContext()).getPreferences("user_id"),
