@@ -126,7 +126,7 @@ public class NewDashboardActivity extends AppCompatActivity implements
 
     public void setPreferences(String PREFS_NAME, String text) {
         String PREFS_KEY = PREFS_NAME;
-        SharedPreferences settings = getBaseContext().getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = getBaseContext().getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putString(PREFS_KEY, text);
         editor.commit();
@@ -135,7 +135,7 @@ public class NewDashboardActivity extends AppCompatActivity implements
     public String getPreferences(String PREFS_NAME) {
         String PREFS_KEY = PREFS_NAME;
         // SharedPreferences to save and retrieve text
-        SharedPreferences settings = getBaseContext().getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = getBaseContext().getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
         String text = settings.getString(PREFS_KEY, new String());
         return text;
 

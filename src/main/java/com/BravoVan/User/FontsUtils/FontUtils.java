@@ -96,7 +96,7 @@ public class FontUtils {
 
         // finally change the color
 
-        if(Build.VERSION.SDK_INT >= 21) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Window.setStatusBarColor exists only from API 21. Below that, only the window flags
             // change.
             window.setStatusBarColor(ContextCompat.getColor(context, colorID));

@@ -240,7 +240,7 @@ public class ClientAddFragment extends Activity {
                     if (Status.equals("0")) {
 
 
-                        Toast.makeText(ClientAddFragment.this, Message.toString(), Toast.LENGTH_LONG).show();
+                        Toast.makeText(ClientAddFragment.this, Message, Toast.LENGTH_LONG).show();
                     } else {
                         Toast.makeText(ClientAddFragment.this, Message, Toast.LENGTH_LONG).show();
                         login(PhoneNumber.getText().toString(), Password.getText().toString());

@@ -65,7 +65,7 @@ public class LocationSearchFragment extends Fragment
 
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {	if (view == null)
 	{
-		view= (View) inflater.inflate(R.layout.fragment_location_searchbar, container, false);
+		view= inflater.inflate(R.layout.fragment_location_searchbar, container, false);
 	} else
 	{
 		ViewGroup parent = (ViewGroup) view.getParent();

@@ -526,8 +526,7 @@ public class OfferFragment extends Fragment {
      */
     public int getRandomIndex() {
         Random rand = new Random();
-        int index = rand.nextInt(data.size()) + 0;
-        return index;
+        return rand.nextInt(data.size());
     }
 
     /**
@@ -575,9 +574,9 @@ public class OfferFragment extends Fragment {
 
                     recyclerView = (RecyclerView) view.findViewById(R.id.my_recycler_view1);
                     mAdapter = new NewMoviesAdapter( getContext(),  main,  OfferFragment.this);
-                    // Orientation 0 is horizontal and reverseLayout is true, so together with the
+                    // The layout is horizontal and reverseLayout is true, so together with the
                     // reversed list the first category from the server ends up at the start edge.
-                    recyclerView.setLayoutManager(new LinearLayoutManager( getContext(), 0, true));
+                    recyclerView.setLayoutManager(new LinearLayoutManager( getContext(), LinearLayoutManager.HORIZONTAL, true));
 
                     recyclerView.setAdapter(mAdapter);
                     // Scrolls to the last adapter position, which after the reversal holds the

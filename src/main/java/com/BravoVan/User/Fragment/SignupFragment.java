@@ -95,7 +95,7 @@ public class SignupFragment extends Activity {
                     String Status=jsonObject.getString("status");
                     String Message=jsonObject.getString("message");
                     if(Status.equals("0")){
-                        Toast.makeText(SignupFragment.this,Message.toString(),Toast.LENGTH_LONG).show();
+                        Toast.makeText(SignupFragment.this,Message,Toast.LENGTH_LONG).show();
                     } else{
                         Toast.makeText(SignupFragment.this,Message,Toast.LENGTH_LONG).show();
                         login(PhoneNumber.getText().toString());

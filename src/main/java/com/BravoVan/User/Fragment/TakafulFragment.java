@@ -86,12 +86,9 @@ public class TakafulFragment extends Activity {
             DatePickerDialog.OnDateSetListener() {
 
                 @Override
-                public void onDateSet(DatePicker arg0,
-                                      int arg1, int arg2, int arg3) {
-                    // arg1 = year
-                    // arg2 = month
-                    // arg3 = day
-                    showDate(arg1, arg2+1, arg3);
+                public void onDateSet(DatePicker picker,
+                                      int pickedYear, int pickedMonth, int pickedDay) {
+                    showDate(pickedYear, pickedMonth+1, pickedDay);
                 }
             };
 

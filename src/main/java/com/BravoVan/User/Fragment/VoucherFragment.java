@@ -177,8 +177,8 @@ public class VoucherFragment extends Activity {
                 }
                 else
                 {
-                    // The dialog closes before the request, so the 540 dismiss acts on an already
-                    // closed dialog.
+                    // The dialog closes before the request, so the dismiss in redem's answer acts on
+                    // an already closed dialog.
                     dialog.dismiss();
                     redem(amount.getText().toString(),merchentCode.getText().toString());
                 }

@@ -49,13 +49,13 @@ public class AppController extends Application {
      * Same scheme as NewDashboardActivity.setPreferences: the key names both the file and the entry.
      */
     public void setPreferences(String PREFS_NAME, String text) {
-        SharedPreferences.Editor editor = getSharedPreferences(PREFS_NAME, 0).edit();
+        SharedPreferences.Editor editor = getSharedPreferences(PREFS_NAME, MODE_PRIVATE).edit();
         editor.putString(PREFS_NAME, text);
         editor.commit();
     }
 
     public String getPreferences(String PREFS_NAME) {
-        return getSharedPreferences(PREFS_NAME, 0).getString(PREFS_NAME, new String());
+        return getSharedPreferences(PREFS_NAME, MODE_PRIVATE).getString(PREFS_NAME, new String());
     }
 
     /** The SHA-256 of the text in hex, kept in the preferences in place of a password. */

@@ -343,7 +343,7 @@ public class ConnectionManager {
 
         String PREFS_NAME = Language;
         String PREFS_KEY = Language;
-        SharedPreferences settings = pContext.getSharedPreferences(PREFS_NAME,0);
+        SharedPreferences settings = pContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         return settings.getString(PREFS_KEY, new String());
     }
 
