@@ -54,8 +54,7 @@ public class AdSearchFragment extends Fragment {
     private AdSearchCategoryDealsAdaptor dealsAdaptor;
 
     public static AdSearchFragment newInstance() {
-        AdSearchFragment messagesFragment = new AdSearchFragment();
-        return messagesFragment;
+        return new AdSearchFragment();
     }
 
     @Nullable

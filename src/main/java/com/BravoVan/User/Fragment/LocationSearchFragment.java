@@ -57,8 +57,7 @@ public class LocationSearchFragment extends Fragment
 
 	public static LocationSearchFragment newInstance()
 	{
-		LocationSearchFragment latestJobsFragment = new LocationSearchFragment();
-		return latestJobsFragment;
+		return new LocationSearchFragment();
 	}
 
 

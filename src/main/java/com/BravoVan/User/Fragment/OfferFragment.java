@@ -83,8 +83,7 @@ public class OfferFragment extends Fragment {
     List<LuckyItem> data = new ArrayList<>();
 
     public static OfferFragment newInstance() {
-        OfferFragment sampleFragment = new OfferFragment();
-        return sampleFragment;
+        return new OfferFragment();
     }
 
     @Override
@@ -448,10 +447,10 @@ public class OfferFragment extends Fragment {
 
 
     /**
-     * Shows the prize and stores it in the "voucher" and "discount" preferences; the log string
+     * Shows the prize and stores it in the "voucher" and "discount" preferences; the slot string
      * selects one of eight outcomes.
      */
-    public void showPrize(Context context, String log) {
+    public void showPrize(Context context, String slot) {
         final Dialog dialog = new Dialog(context);
 
         dialog.setContentView(R.layout.dialog_blast);
@@ -461,49 +460,49 @@ public class OfferFragment extends Fragment {
         TextView congra = (TextView) dialog.findViewById(R.id.con);
 
 
-        if (log.equals("0")) {
+        if (slot.equals("0")) {
             voucher.setBackgroundResource(R.drawable.spin1);
             congra.setText("Congragulation you win 20 % Discount");
             ((AppController) getActivity().getApplicationContext()).setPreferences("voucher", "spin1");
             ((AppController) getActivity().getApplicationContext()).setPreferences("discount", "20 % Discount");
 
-        } else if (log.equals("1")) {
+        } else if (slot.equals("1")) {
             voucher.setBackgroundResource(R.drawable.spin2);
             congra.setText("Congragulation you win 20 % Discount");
             ((AppController) getActivity().getApplicationContext()).setPreferences("voucher", "spin2");
             ((AppController) getActivity().getApplicationContext()).setPreferences("discount", "20 % Discount");
 
-        } else if (log.equals("2")) {
+        } else if (slot.equals("2")) {
             voucher.setBackgroundResource(R.drawable.spin3);
             congra.setText("Congragulation you win Rs 500");
             ((AppController) getActivity().getApplicationContext()).setPreferences("voucher", "spin3");
             ((AppController) getActivity().getApplicationContext()).setPreferences("discount", "Rs 500");
 
-        } else if (log.equals("3")) {
+        } else if (slot.equals("3")) {
             voucher.setBackgroundResource(R.drawable.spin4);
             congra.setText("Congragulation you win 40 % Discount");
             ((AppController) getActivity().getApplicationContext()).setPreferences("voucher", "spin4");
             ((AppController) getActivity().getApplicationContext()).setPreferences("discount", "40 % Discount");
 
-        } else if (log.equals("4")) {
+        } else if (slot.equals("4")) {
             voucher.setBackgroundResource(R.drawable.spin5);
             congra.setText("Congragulation you win 15 % Discount");
             ((AppController) getActivity().getApplicationContext()).setPreferences("voucher", "spin5");
             ((AppController) getActivity().getApplicationContext()).setPreferences("discount", "15 % Discount");
 
-        } else if (log.equals("5")) {
+        } else if (slot.equals("5")) {
             voucher.setBackgroundResource(R.drawable.spin6);
             congra.setText("Congragulation you win 15 % Discount");
             ((AppController) getActivity().getApplicationContext()).setPreferences("voucher", "spin6");
             ((AppController) getActivity().getApplicationContext()).setPreferences("discount", "15 % Discount");
 
-        } else if (log.equals("6")) {
+        } else if (slot.equals("6")) {
             voucher.setBackgroundResource(R.drawable.spin7);
             congra.setText("Congragulation you win 20 % Discount");
             ((AppController) getActivity().getApplicationContext()).setPreferences("voucher", "spin7");
             ((AppController) getActivity().getApplicationContext()).setPreferences("discount", "20 % Discount");
 
-        } else if (log.equals("7")) {
+        } else if (slot.equals("7")) {
             voucher.setBackgroundResource(R.drawable.spin8);
             congra.setText("Congragulation you win 25 % Discount");
             ((AppController) getActivity().getApplicationContext()).setPreferences("voucher", "spin8");

@@ -72,8 +72,7 @@ public class SearchFragment extends Fragment {
     }
 
     public static SearchFragment newInstance() {
-        SearchFragment messagesFragment = new SearchFragment();
-        return messagesFragment;
+        return new SearchFragment();
     }
 
     @Nullable

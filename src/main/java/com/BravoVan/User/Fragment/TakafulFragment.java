@@ -43,7 +43,7 @@ public class TakafulFragment extends Activity {
     private Calendar calendar;
     private int year, month, day;
     private View view;
-    public Spinner City;
+    public Spinner GenderPicker;
     EditText NAme,FatherName,cnic,nomine,phonenumber,address,relatiowitnominee;
     Button Register;
     private ImageView back;
@@ -121,8 +121,8 @@ public class TakafulFragment extends Activity {
         month = calendar.get(Calendar.MONTH);
         day = calendar.get(Calendar.DAY_OF_MONTH);
         showDate(year, month+1, day);
-        City = (Spinner) findViewById(R.id.city);
-        City.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        GenderPicker = (Spinner) findViewById(R.id.city);
+        GenderPicker.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -212,8 +212,8 @@ public class TakafulFragment extends Activity {
         // Dashes are stripped so only the 13 digits are sent, e.g. 12345-1234567-1 becomes
         // 1234512345671.
         idcard = cnic.getText().toString().replace("-","");
-        // gender holds whatever the City spinner last reported and is null if no selection event
-        // has fired; then, or on the placeholder, nothing is sent. The date is sent as displayed:
+        // gender holds whatever GenderPicker last reported and is null if no selection event has
+        // fired; then, or on the placeholder, nothing is sent. The date is sent as displayed:
         // either d/m/year from the picker or the server's date_of_birth text.
         if (gender == null || gender.equals("Select gender")) {
             Toast.makeText(TakafulFragment.this, "Select gender", Toast.LENGTH_SHORT).show();
@@ -307,7 +307,7 @@ public class TakafulFragment extends Activity {
                                     lists.add("Female");
                                     adp = new ArrayAdapter<String>(TakafulFragment.this, android.R.layout.simple_spinner_item, lists);
                                     adp.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                                    City.setAdapter(adp);
+                                    GenderPicker.setAdapter(adp);
                                 }
                                 else
                                 {
@@ -322,7 +322,7 @@ public class TakafulFragment extends Activity {
                                     }
                                     adp = new ArrayAdapter<String>(TakafulFragment.this, android.R.layout.simple_spinner_item, lists);
                                     adp.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                                    City.setAdapter(adp);
+                                    GenderPicker.setAdapter(adp);
                                 }
                             }
                         } catch (JSONException e) {

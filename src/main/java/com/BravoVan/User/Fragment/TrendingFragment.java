@@ -29,8 +29,7 @@ public class TrendingFragment extends Fragment {
     ListView list1;
 
     public static TrendingFragment newInstance() {
-        TrendingFragment messagesFragment = new TrendingFragment();
-        return messagesFragment;
+        return new TrendingFragment();
     }
 
     @Nullable
