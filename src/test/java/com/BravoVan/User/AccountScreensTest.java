@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** J13 feedback, J15 request a card, J16 card info, J17 savings, J18 takaful, J19 refer a friend, J20 voucher. */
+/** Feedback, request a card, card info, savings, takaful, refer a friend, voucher. */
 public class AccountScreensTest extends AppTest {
 
     private static <T extends Activity> T open(Class<T> screen) {

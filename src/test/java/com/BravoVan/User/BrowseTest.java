@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** J8 a category's brands, J9 a brand's detail, J21 the category search fragment. */
+/** A category's brands, a brand's detail, the category search fragment. */
 public class BrowseTest extends AppTest {
 
     @Before

@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** J5 the city picker screen, J22 the city search fragment. */
+/** The city picker screen, the city search fragment. */
 public class CityPickerTest extends AppTest {
 
     static void pick(ListView list, int position) {

@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** J24: the controls that no screen hosts yet bind their rows and open the detail. */
+/** The controls that no screen hosts yet bind their rows and open the detail. */
 public class ControlsTest extends AppTest {
 
     private static final String IMAGE = DMSConstants.ServerCalls.SERVER_BASE_URL.replace("api/v2/", "img/d214.png");

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** J6 the dashboard's tabs, J7 the offer tab, J10 explore, J11 trending, J12 profile. */
+/** The dashboard's tabs, the offer tab, explore, trending, profile. */
 public class DashboardTest extends AppTest {
 
     private NewDashboardActivity dashboard;

@@ -25,7 +25,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** J25: the helpers do what their names and comments say. */
+/** The helpers do what their names and comments say. */
 public class HelpersTest extends AppTest {
 
     @Test

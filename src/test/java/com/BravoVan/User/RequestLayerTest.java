@@ -31,7 +31,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.function.Consumer;
 
-/** J23: each DMSBl call reaches the server once with its fields and hands the answer back; offline, a dialog. */
+/** Each DMSBl call reaches the server once with its fields and hands the answer back; offline, a dialog. */
 public class RequestLayerTest extends AppTest {
 
     private final Activity screen = Robolectric.buildActivity(Activity.class).setup().get();

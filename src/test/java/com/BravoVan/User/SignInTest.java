@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J2 phone login, J3 sign up, J4 password login and forgotten password. */
+/** Phone login, sign up, password login and forgotten password. */
 public class SignInTest extends AppTest {
 
     /** Taps login, types the number on the Account Kit stand-in's screen and hands its result back. */

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 
 import java.time.Duration;
 
-/** J14: the wheel stops on a slot, that slot's prize is shown and kept, and the user goes on. */
+/** The wheel stops on a slot, that slot's prize is shown and kept, and the user goes on. */
 public class SpinTest extends AppTest {
 
     private static final String[] PRIZES = {"20 % Discount", "20 % Discount", "Rs 500", "40 % Discount", "15 % Discount",

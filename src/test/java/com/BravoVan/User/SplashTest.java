@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 
 import java.time.Duration;
 
-/** J1: the launcher waits, then routes by what the preferences hold. */
+/** The launcher waits, then routes by what the preferences hold. */
 public class SplashTest extends AppTest {
 
     private String route() {
