@@ -26,7 +26,6 @@ import com.BravoVan.User.R;
 import com.BravoVan.User.app.AppController;
 import com.BravoVan.User.businesslogics.DMSBl;
 import com.BravoVan.User.constants.DMSConstants;
-import com.BravoVan.User.utils.MBProgressDialog;
 import com.android.volley.VolleyError;
 
 import org.json.JSONArray;
@@ -52,7 +51,6 @@ public class ClientAddFragment extends Activity {
     private String Picture1, Picture2, Picture3, BussinessType;
     private static int RESULT_LOAD_IMAGE = 1;
     private int numberofimage = 0;
-    private MBProgressDialog mbProgressDialog;
     GridView list;
 
     /**
