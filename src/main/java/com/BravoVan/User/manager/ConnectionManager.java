@@ -35,6 +35,7 @@ import org.json.JSONObject;
 public class ConnectionManager {
 
     static  String dialogopen = "no";
+    private static final String SERVER_DOWN = "Server down at this time. Please try again.";
     private static ConnectionManager instance = null;
     private Dialog dialog;
 
@@ -160,7 +161,7 @@ public class ConnectionManager {
                 public void onErrorResponse(VolleyError error) {
                     pCallback.onErrorResponse(error);
                     progressDialog.dismiss();
-                    showToast(pContext, "Server down at this time. Please try again.");
+                    showToast(pContext, SERVER_DOWN);
                 }
             }){
                 @Override
@@ -394,7 +395,7 @@ public class ConnectionManager {
                 public void onErrorResponse(VolleyError error) {
                     pCallback.onErrorResponse(error);
                     progressDialog.dismiss();
-                    showToast(pContext, "Server down at this time. Please try again.");
+                    showToast(pContext, SERVER_DOWN);
                 }
             });
 
@@ -498,7 +499,7 @@ public class ConnectionManager {
                 public void onErrorResponse(VolleyError error) {
                     pCallback.onErrorResponse(error);
                     progressDialog.dismiss();
-                    showToast(pContext, "Server down at this time. Please try again.");
+                    showToast(pContext, SERVER_DOWN);
                 }
             }){
                 @Override
